@@ -1,0 +1,19 @@
+package com.huawei.hms.nearby;
+
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.nearby.message.StopEngineRequest;
+
+/**
+ * Asks the message engine to stop under "nearby.onStopMessageEngine". The response codes are
+ * logged.
+ */
+public class StopEngineTaskApiCall extends VoidTaskApiCall<NearbyClient, StopEngineRequest> {
+    @Override
+    protected void handleResult(NearbyClient client, ResponseErrorCode err, String jsonRsp, com.huawei.hmf.tasks.l_2<Void> tcs) {
+        NearbyLogger.info("MessageEngineOnStopTaskApiCall", "get result errorCode=" + err.getErrorCode() + " statusCode=" + err.getStatusCode());
+    }
+
+    public StopEngineTaskApiCall(StopEngineRequest request) {
+        super("nearby.onStopMessageEngine", request);
+    }
+}

@@ -1,0 +1,130 @@
+package com.ixreno.bean;
+
+import java.util.List;
+
+/**
+ * Has the same fields as DqAuthDevPageBean but no uuid. Anything copied from that class into this
+ * one loses uuid.
+ */
+public class DqAuthDevPageBean3 {
+    private List<AirModel3> airData;
+    private int airFanOffset;
+    private int airTemOffset;
+    private int authIndex;
+    private String authKey;
+    private String devMac;
+    private String devNetCode;
+    private String devSn;
+    private int devSupport;
+    private int isOwer;
+    private int power;
+    private String userId;
+
+    public List<AirModel3> getAirData() {
+        return this.airData;
+    }
+
+    public int getAirFanOffset() {
+        return this.airFanOffset;
+    }
+
+    public int getAirTemOffset() {
+        return this.airTemOffset;
+    }
+
+    public int getAuthIndex() {
+        return this.authIndex;
+    }
+
+    public String getAuthKey() {
+        return this.authKey;
+    }
+
+    public String getDevMac() {
+        return this.devMac;
+    }
+
+    public String getDevNetCode() {
+        return this.devNetCode;
+    }
+
+    public String getDevSn() {
+        return this.devSn;
+    }
+
+    public int getDevSupport() {
+        return this.devSupport;
+    }
+
+    public int getIsOwer() {
+        return this.isOwer;
+    }
+
+    public int getPower() {
+        return this.power;
+    }
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    /**
+     * airData is kept by reference, the same way as in DqAuthDevPageBean.
+     */
+    public void setAirData(List<AirModel3> airData) {
+        this.airData = airData;
+    }
+
+    public void setAirFanOffset(int airFanOffset) {
+        this.airFanOffset = airFanOffset;
+    }
+
+    public void setAirTemOffset(int airTemOffset) {
+        this.airTemOffset = airTemOffset;
+    }
+
+    public void setAuthIndex(int authIndex) {
+        this.authIndex = authIndex;
+    }
+
+    public void setAuthKey(String authKey) {
+        this.authKey = authKey;
+    }
+
+    public void setDevMac(String devMac) {
+        this.devMac = devMac;
+    }
+
+    public void setDevNetCode(String devNetCode) {
+        this.devNetCode = devNetCode;
+    }
+
+    public void setDevSn(String devSn) {
+        this.devSn = devSn;
+    }
+
+    public void setDevSupport(int devSupport) {
+        this.devSupport = devSupport;
+    }
+
+    public void setIsOwer(int isOwer) {
+        this.isOwer = isOwer;
+    }
+
+    public void setPower(int power) {
+        this.power = power;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    /**
+     * Labelled DqAuthDevPageBean, not DqAuthDevPageBean3. It leaves out airData, airFanOffset and
+     * airTemOffset, so those values never appear in this bean's printed form.
+     */
+    @Override
+    public String toString() {
+        return "DqAuthDevPageBean{authIndex=" + this.authIndex + ", devMac='" + this.devMac + '\'' + ", devSn='" + this.devSn + '\'' + ", authKey='" + this.authKey + '\'' + ", isOwer=" + this.isOwer + ", devNetCode='" + this.devNetCode + '\'' + ", power=" + this.power + ", userId='" + this.userId + '\'' + ", devSupport=" + this.devSupport + '}';
+    }
+}

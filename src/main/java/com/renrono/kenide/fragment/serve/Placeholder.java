@@ -1,0 +1,4 @@
+package com.renrono.kenide.fragment.serve;
+
+public final class Placeholder{
+}

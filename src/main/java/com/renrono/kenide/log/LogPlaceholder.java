@@ -1,0 +1,7 @@
+package com.renrono.kenide.log;
+
+/**
+ * Empty final class with no members or behavior.
+ */
+public final class LogPlaceholder {
+}

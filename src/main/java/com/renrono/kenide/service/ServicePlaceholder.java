@@ -1,0 +1,7 @@
+package com.renrono.kenide.service;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class ServicePlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.renrono.kenide.utils;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class ReservedUtilsN {
+}
