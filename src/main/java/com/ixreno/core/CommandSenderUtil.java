@@ -46,7 +46,33 @@ public class CommandSenderUtil {
         	builder.setConfig1(action_key);
         }
         byte ddata[] = encryptRandom(randomResult, key);
-        builder.setData(ByteString.p(ddata));
+        builder.setData(ByteString.copyFrom(ddata));
+
+        return package2.Prtc_Package(builder.build());
+    }
+
+    /**
+     * 发送带时间的指令
+     *
+     * @param cmd 指令具体动作
+     * @param random 动作随机数
+     * @param sn 产品随机码
+     * @param key 加密key
+     * @param authIndex
+     * @param value 时间值
+     * @return
+     */
+    public static byte[] sendCmdTime(int cmd, int random, int sn, byte[] key, int authIndex, int value) {
+        McuCommPackage package2 = new McuCommPackage();
+        McuComm.McuCommInfo.Builder builder = McuComm.McuCommInfo.newBuilder();
+        builder.setPrtcLevel(VerLevel);
+        builder.setCmd(3);
+        builder.setSn(sn);
+        builder.setAction(cmd);
+        builder.setUidIndex(authIndex);
+        builder.setConfig1(value);
+        byte ddata[] = encryptRandom(random, key);
+        builder.setData(ByteString.copyFrom(ddata));
 
         return package2.Prtc_Package(builder.build());
     }
@@ -69,7 +95,7 @@ public class CommandSenderUtil {
         if (addr_wrp != null)
             builder.setConfig2(addr_wrp);
         if (data != null)
-            builder.setData(ByteString.p(data));
+            builder.setData(ByteString.copyFrom(data));
         return package2.Prtc_Package(builder.build());
     }
     
@@ -92,7 +118,7 @@ public class CommandSenderUtil {
         builder.setUidIndex(uidIndex);  
         
         byte ddata[] = encryptRandom(randomNum, konfigg);  
-        builder.setData(ByteString.p(ddata) );
+        builder.setData(ByteString.copyFrom(ddata) );
         return package2.Prtc_Package(builder.build());
     }
     
@@ -158,9 +184,9 @@ public class CommandSenderUtil {
     	builder.setPrtcLevel(VerLevel);
     	builder.setCmd(45);
     	builder.setSn(sn);
-    	builder.setUid(ByteString.p(uid.getBytes()));
+    	builder.setUid(ByteString.copyFrom(uid.getBytes()));
     	builder.setAction(2);	
-    	builder.setData(ByteString.p(data)); 
+    	builder.setData(ByteString.copyFrom(data)); 
     	McuComm.McuCommInfo pkg = builder.build(); 
     	McuCommPackage mp = new McuCommPackage();
     	return mp.Prtc_Package(pkg); 
@@ -185,12 +211,12 @@ public class CommandSenderUtil {
     	builder.setPrtcLevel(VerLevel);
     	builder.setCmd(45);
     	builder.setSn(sn);
-		builder.setUid(ByteString.p(auth_uid.getBytes()));
+		builder.setUid(ByteString.copyFrom(auth_uid.getBytes()));
 		builder.setAction(1);	
-		builder.setDevId(ByteString.p(dev_id.getBytes()));
+		builder.setDevId(ByteString.copyFrom(dev_id.getBytes()));
 		builder.setUidIndex(index);
 
-    	authBuilder.setUid(ByteString.p(key_uid.getBytes()));
+    	authBuilder.setUid(ByteString.copyFrom(key_uid.getBytes()));
     	authBuilder.setPower(power);
     	authBuilder.setAuthIndex(index);
     	authBuilder.setUidIndex(uid_index);
@@ -201,7 +227,7 @@ public class CommandSenderUtil {
     	
     	byte pdata[] = authBuilder.build().toByteArray();
     	byte encryptData[] = CommandSenderUtil.encryptData(pdata, key);
-    	builder.setData(ByteString.p(encryptData)); 
+    	builder.setData(ByteString.copyFrom(encryptData)); 
     	McuComm.McuCommInfo pkg = builder.build(); 
     	return pkg.toByteArray();
     }
@@ -297,7 +323,7 @@ public class CommandSenderUtil {
         builder.setCmd(33);
         builder.setSn(1);
         builder.setPrtcLevel(VerLevel);
-        builder.setData(ByteString.p(data));
+        builder.setData(ByteString.copyFrom(data));
 
         return package2.Prtc_Package(builder.build());
     }
@@ -348,12 +374,12 @@ public class CommandSenderUtil {
 	        	ip_temp[i] = (byte)Integer.parseInt(str[i]);
 	        }
         }
-        builder.setOtapFile(ByteString.p(fileName.getBytes()));
+        builder.setOtapFile(ByteString.copyFrom(fileName.getBytes()));
         builder.setOtapFileSize(fileSize);
-        builder.setOtapIp(ByteString.p(ip_temp));
+        builder.setOtapIp(ByteString.copyFrom(ip_temp));
         builder.setOtapPort(port);
-        builder.setOtapUser(ByteString.p(username.getBytes()));
-        builder.setOtapPwd(ByteString.p(pwd.getBytes()));
+        builder.setOtapUser(ByteString.copyFrom(username.getBytes()));
+        builder.setOtapPwd(ByteString.copyFrom(pwd.getBytes()));
         builder.setSn(getSn());
         return package2.Prtc_Package(builder.build());
         
@@ -524,7 +550,7 @@ public class CommandSenderUtil {
 	        builder.setConfig1(canid);
 	        
 	        byte ddata[] = encryptRandom(randomNum, konfigg);  
-	        builder.setData(ByteString.p(ddata) );        
+	        builder.setData(ByteString.copyFrom(ddata) );        
 	        return package2.Prtc_Package(builder.build());
 	    }
 	
@@ -561,7 +587,7 @@ public class CommandSenderUtil {
         		warr2[i] =  data[i-16];
         	}
         }       
-        builder.setData(ByteString.p(warr2));        
+        builder.setData(ByteString.copyFrom(warr2));        
         return package2.Prtc_Package(builder.build());
     }
   //发送蓝牙按键   
@@ -586,7 +612,7 @@ public class CommandSenderUtil {
     		warr2[i] =  data[i-16];
     	}
     }       
-    builder.setData(ByteString.p(warr2));        
+    builder.setData(ByteString.copyFrom(warr2));        
     return package2.Prtc_Package(builder.build());
 }
 
@@ -625,7 +651,7 @@ public class CommandSenderUtil {
         builder.setUsrSyncL(usr_l);
         builder.setUidIndex(uidIndex);
         byte[] warr = encryptRandom(randomResut, konfigg);     
-        builder.setData(ByteString.p(warr));         
+        builder.setData(ByteString.copyFrom(warr));         
         return package2.Prtc_Package(builder.build());
 	    }
 	      
@@ -647,7 +673,7 @@ public class CommandSenderUtil {
 	        builder.setAction(action);  
 	        builder.setUidIndex(uidIndex);
 	        byte[] warr = encryptRandom(randomResut, konfigg);     
-	        builder.setData(ByteString.p(warr));         
+	        builder.setData(ByteString.copyFrom(warr));         
 	        return package2.Prtc_Package(builder.build());
 		    }
 		

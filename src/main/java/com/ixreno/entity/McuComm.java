@@ -6,14 +6,14 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
-import com.google.protobuf.c1_2;
-import com.google.protobuf.k0_2;
-import com.google.protobuf.l2_2;
-import com.google.protobuf.m0_2;
-import com.google.protobuf.t1_2;
-import com.google.protobuf.v_2;
-import com.google.protobuf.w3_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistry;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Message;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.MessageOrBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,17 +24,17 @@ public final class McuComm {
 	private McuComm() {
 	}
 
-	public static void registerAllExtensions(m0_2 registry) {
+	public static void registerAllExtensions(ExtensionRegistryLite registry) {
 	}
 
-	public static void registerAllExtensions(k0_2 registry) {
+	public static void registerAllExtensions(ExtensionRegistry registry) {
 		registerAllExtensions(
-				(m0_2) registry);
+				(ExtensionRegistryLite) registry);
 	}
 
 	public interface McuCommInfoOrBuilder extends
 			// @@protoc_insertion_point(interface_extends:McuCommInfo)
-			z1_2 {
+			MessageOrBuilder {
 
 		/**
 		 * <pre>
@@ -779,31 +779,31 @@ public final class McuComm {
 		private static final long serialVersionUID = 0L;
 		// Use McuCommInfo.newBuilder() to construct.
 		private McuCommInfo(
-				GeneratedMessageV3.b<?> builder) {
+				GeneratedMessageV3.Builder<?> builder) {
 			super(builder);
 		}
 
 		private McuCommInfo() {
-			imei_ = ByteString.e;
-			uid_ = ByteString.e;
-			macAddr_ = ByteString.e;
-			devId_ = ByteString.e;
-			key_ = ByteString.e;
-			data_ = ByteString.e;
-			softVer_ = ByteString.e;
-			hardVer_ = ByteString.e;
-			ccid_ = ByteString.e;
-			ip_ = ByteString.e;
-			password_ = ByteString.e;
-			iapVer_ = ByteString.e;
-			appVer_ = ByteString.e;
-			swdg_ = ByteString.e;
-			otapIp_ = ByteString.e;
-			otapUser_ = ByteString.e;
-			otapPwd_ = ByteString.e;
-			otapFile_ = ByteString.e;
-			mainKey_ = ByteString.e;
-			btMac_ = ByteString.e;
+			imei_ = ByteString.EMPTY;
+			uid_ = ByteString.EMPTY;
+			macAddr_ = ByteString.EMPTY;
+			devId_ = ByteString.EMPTY;
+			key_ = ByteString.EMPTY;
+			data_ = ByteString.EMPTY;
+			softVer_ = ByteString.EMPTY;
+			hardVer_ = ByteString.EMPTY;
+			ccid_ = ByteString.EMPTY;
+			ip_ = ByteString.EMPTY;
+			password_ = ByteString.EMPTY;
+			iapVer_ = ByteString.EMPTY;
+			appVer_ = ByteString.EMPTY;
+			swdg_ = ByteString.EMPTY;
+			otapIp_ = ByteString.EMPTY;
+			otapUser_ = ByteString.EMPTY;
+			otapPwd_ = ByteString.EMPTY;
+			otapFile_ = ByteString.EMPTY;
+			mainKey_ = ByteString.EMPTY;
+			btMac_ = ByteString.EMPTY;
 		}
 
 		;
@@ -811,425 +811,425 @@ public final class McuComm {
 		@Override
 		@SuppressWarnings({"unused"})
 		protected Object newInstance(
-				GeneratedMessageV3.h_2 unused) {
+				GeneratedMessageV3.UnusedPrivateParameter unused) {
 			return new McuCommInfo();
 		}
 
 		@Override
-		public final w3_2
+		public final UnknownFieldSet
 		getUnknownFields() {
 			return this.unknownFields;
 		}
 
 		private McuCommInfo(
-				v_2 input,
-				m0_2 extensionRegistry)
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
 			this();
 			if (extensionRegistry == null) {
 				throw new NullPointerException();
 			}
-			w3_2.b unknownFields =
-					w3_2.i0();
+			UnknownFieldSet.Builder unknownFields =
+					UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.Z();
+					int tag = input.readTag();
 					switch (tag) {
 						case 0:
 							done = true;
 							break;
 						case 8: {
 
-							prtcLevel_ = input.a0();
+							prtcLevel_ = input.readUInt32();
 							break;
 						}
 						case 16: {
 
-							cmd_ = input.a0();
+							cmd_ = input.readUInt32();
 							break;
 						}
 						case 24: {
 
-							sn_ = input.a0();
+							sn_ = input.readUInt32();
 							break;
 						}
 						case 32: {
 
-							resCode_ = input.a0();
+							resCode_ = input.readUInt32();
 							break;
 						}
 						case 42: {
 
-							imei_ = input.y();
+							imei_ = input.readBytes();
 							break;
 						}
 						case 50: {
 
-							uid_ = input.y();
+							uid_ = input.readBytes();
 							break;
 						}
 						case 58: {
 
-							macAddr_ = input.y();
+							macAddr_ = input.readBytes();
 							break;
 						}
 						case 66: {
 
-							devId_ = input.y();
+							devId_ = input.readBytes();
 							break;
 						}
 						case 74: {
 
-							key_ = input.y();
+							key_ = input.readBytes();
 							break;
 						}
 						case 80: {
 
-							power_ = input.a0();
+							power_ = input.readUInt32();
 							break;
 						}
 						case 90: {
 
-							data_ = input.y();
+							data_ = input.readBytes();
 							break;
 						}
 						case 98: {
 
-							softVer_ = input.y();
+							softVer_ = input.readBytes();
 							break;
 						}
 						case 106: {
 
-							hardVer_ = input.y();
+							hardVer_ = input.readBytes();
 							break;
 						}
 						case 114: {
 
-							ccid_ = input.y();
+							ccid_ = input.readBytes();
 							break;
 						}
 						case 122: {
 
-							ip_ = input.y();
+							ip_ = input.readBytes();
 							break;
 						}
 						case 128: {
 
-							port_ = input.a0();
+							port_ = input.readUInt32();
 							break;
 						}
 						case 138: {
 
-							password_ = input.y();
+							password_ = input.readBytes();
 							break;
 						}
 						case 146: {
 
-							iapVer_ = input.y();
+							iapVer_ = input.readBytes();
 							break;
 						}
 						case 154: {
 
-							appVer_ = input.y();
+							appVer_ = input.readBytes();
 							break;
 						}
 						case 162: {
 
-							swdg_ = input.y();
+							swdg_ = input.readBytes();
 							break;
 						}
 						case 170: {
 
-							otapIp_ = input.y();
+							otapIp_ = input.readBytes();
 							break;
 						}
 						case 176: {
 
-							otapPort_ = input.a0();
+							otapPort_ = input.readUInt32();
 							break;
 						}
 						case 186: {
 
-							otapUser_ = input.y();
+							otapUser_ = input.readBytes();
 							break;
 						}
 						case 194: {
 
-							otapPwd_ = input.y();
+							otapPwd_ = input.readBytes();
 							break;
 						}
 						case 202: {
 
-							otapFile_ = input.y();
+							otapFile_ = input.readBytes();
 							break;
 						}
 						case 208: {
 
-							otapFileSize_ = input.a0();
+							otapFileSize_ = input.readUInt32();
 							break;
 						}
 						case 216: {
 
-							otapErrCode_ = input.a0();
+							otapErrCode_ = input.readUInt32();
 							break;
 						}
 						case 226: {
 
-							mainKey_ = input.y();
+							mainKey_ = input.readBytes();
 							break;
 						}
 						case 232: {
 
-							devType_ = input.a0();
+							devType_ = input.readUInt32();
 							break;
 						}
 						case 242: {
 
-							btMac_ = input.y();
+							btMac_ = input.readBytes();
 							break;
 						}
 						case 248: {
 
-							yrTime_ = input.a0();
+							yrTime_ = input.readUInt32();
 							break;
 						}
 						case 256: {
 
-							canId_ = input.a0();
+							canId_ = input.readUInt32();
 							break;
 						}
 						case 264: {
 
-							config1_ = input.a0();
+							config1_ = input.readUInt32();
 							break;
 						}
 						case 272: {
 
-							config2_ = input.a0();
+							config2_ = input.readUInt32();
 							break;
 						}
 						case 280: {
 
-							action_ = input.a0();
+							action_ = input.readUInt32();
 							break;
 						}
 						case 288: {
 
-							uidIndex_ = input.a0();
+							uidIndex_ = input.readUInt32();
 							break;
 						}
 						case 296: {
 
-							timeStamp_ = input.b0();
+							timeStamp_ = input.readUInt64();
 							break;
 						}
 						case 304: {
 
-							gnssState_ = input.a0();
+							gnssState_ = input.readUInt32();
 							break;
 						}
 						case 312: {
 
-							gnssNum_ = input.a0();
+							gnssNum_ = input.readUInt32();
 							break;
 						}
 						case 320: {
 
-							gsmSig_ = input.a0();
+							gsmSig_ = input.readUInt32();
 							break;
 						}
 						case 328: {
 
-							gsmMcc_ = input.a0();
+							gsmMcc_ = input.readUInt32();
 							break;
 						}
 						case 336: {
 
-							gsmMnc_ = input.a0();
+							gsmMnc_ = input.readUInt32();
 							break;
 						}
 						case 344: {
 
-							gsmLac_ = input.a0();
+							gsmLac_ = input.readUInt32();
 							break;
 						}
 						case 352: {
 
-							gsmCid_ = input.a0();
+							gsmCid_ = input.readUInt32();
 							break;
 						}
 						case 365: {
 
-							gnssLon_ = input.D();
+							gnssLon_ = input.readFloat();
 							break;
 						}
 						case 373: {
 
-							gnssLat_ = input.D();
+							gnssLat_ = input.readFloat();
 							break;
 						}
 						case 381: {
 
-							gnssSpeed_ = input.D();
+							gnssSpeed_ = input.readFloat();
 							break;
 						}
 						case 389: {
 
-							gnssDirection_ = input.D();
+							gnssDirection_ = input.readFloat();
 							break;
 						}
 						case 397: {
 
-							gnssHeight_ = input.D();
+							gnssHeight_ = input.readFloat();
 							break;
 						}
 						case 400: {
 
-							randNum_ = input.a0();
+							randNum_ = input.readUInt32();
 							break;
 						}
 						case 408: {
 
-							vehStatus_ = input.a0();
+							vehStatus_ = input.readUInt32();
 							break;
 						}
 						case 416: {
 
-							vehEvent_ = input.a0();
+							vehEvent_ = input.readUInt32();
 							break;
 						}
 						case 429: {
 
-							vehVolt_ = input.D();
+							vehVolt_ = input.readFloat();
 							break;
 						}
 						case 432: {
 
-							vehSpeed_ = input.a0();
+							vehSpeed_ = input.readUInt32();
 							break;
 						}
 						case 440: {
-							usrSyncH_ = input.a0();
+							usrSyncH_ = input.readUInt32();
 							break;
 						}
 						case 448: {
-							usrSyncL_ = input.a0();
+							usrSyncL_ = input.readUInt32();
 							break;
 						}
 						case 456: {
 
-							temperature_ = input.G();
+							temperature_ = input.readSInt32();
 							break;
 						}
 						case 464: {
 
-							supportIds_ = input.a0();
+							supportIds_ = input.readUInt32();
 							break;
 						}
 						case 472: {
 
-							gsmNetState_ = input.a0();
+							gsmNetState_ = input.readUInt32();
 							break;
 						}
 						case 480: {
 
-							gsmMqttState_ = input.a0();
+							gsmMqttState_ = input.readUInt32();
 							break;
 						}
 						case 488: {
 
-							vehOdo_ = input.a0();
+							vehOdo_ = input.readUInt32();
 							break;
 						}
 						case 496: {
 
-							engSpd_ = input.a0();
+							engSpd_ = input.readUInt32();
 							break;
 						}
 						case 504: {
 
-							stTime_ = input.a0();
+							stTime_ = input.readUInt32();
 							break;
 						}
 						case 512: {
 
-							setWind_ = input.a0();
+							setWind_ = input.readUInt32();
 							break;
 						}
 						case 520: {
 
-							setTem_ = input.a0();
+							setTem_ = input.readUInt32();
 							break;
 						}
 						case 528: {
 
-							vehEndurance_ = input.a0();
+							vehEndurance_ = input.readUInt32();
 							break;
 						}
 						case 536: {
 
-							vehFuel_ = input.a0();
+							vehFuel_ = input.readUInt32();
 							break;
 						}
 						case 544: {
 
-							vehPower_ = input.a0();
+							vehPower_ = input.readUInt32();
 							break;
 						}
 						case 552: {
 
-							vehPowerLevel_ = input.a0();
+							vehPowerLevel_ = input.readUInt32();
 							break;
 						}
 						case 560: {
 
-							bak1_ = input.a0();
+							bak1_ = input.readUInt32();
 							break;
 						}
 						case 568: {
 
-							bak2_ = input.a0();
+							bak2_ = input.readUInt32();
 							break;
 						}
 						case 576: {
 
-							bak3_ = input.a0();
+							bak3_ = input.readUInt32();
 							break;
 						}
 						case 584: {
 
-							bak4_ = input.a0();
+							bak4_ = input.readUInt32();
 							break;
 						}
 						case 592: {
 
-							bak5_ = input.a0();
+							bak5_ = input.readUInt32();
 							break;
 						}
 						case 600: {
 
-							bak6_ = input.a0();
+							bak6_ = input.readUInt32();
 							break;
 						}
 						case 608: {
 
-							bak7_ = input.a0();
+							bak7_ = input.readUInt32();
 							break;
 						}
 						case 616: {
 
-							bak8_ = input.a0();
+							bak8_ = input.readUInt32();
 							break;
 						}
 						case 624: {
 
-							bak9_ = input.a0();
+							bak9_ = input.readUInt32();
 							break;
 						}
 						case 632: {
 
-							bak10_ = input.a0();
+							bak10_ = input.readUInt32();
 							break;
 						}
 						default: {
@@ -1242,25 +1242,25 @@ public final class McuComm {
 					}
 				}
 			} catch (InvalidProtocolBufferException e) {
-				throw e.l(this);
+				throw e.setUnfinishedMessage(this);
 			} catch (UninitializedMessageException e) {
-				throw e.a().l(this);
+				throw e.asInvalidProtocolBufferException().setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new InvalidProtocolBufferException(e).l(this);
+				throw new InvalidProtocolBufferException(e).setUnfinishedMessage(this);
 			} finally {
 				this.unknownFields = unknownFields.build();
 				makeExtensionsImmutable();
 			}
 		}
 
-		public static final Descriptors.b getDescriptor() {
+		public static final Descriptors.Descriptor getDescriptor() {
 			return McuComm.internal_static_McuCommInfo_descriptor;
 		}
 
 		@Override
-		protected GeneratedMessageV3.g_2 internalGetFieldAccessorTable() {
+		protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
 			return McuComm.internal_static_McuCommInfo_fieldAccessorTable
-					.d(McuCommInfo.class, Builder.class);
+					.ensureFieldAccessorsInitialized(McuCommInfo.class, Builder.class);
 		}
 
 		public static final int PRTC_LEVEL_FIELD_NUMBER = 1;
@@ -2488,241 +2488,241 @@ public final class McuComm {
 		public void writeTo(CodedOutputStream output)
 				throws IOException {
 			if (prtcLevel_ != 0) {
-				output.t(1, prtcLevel_);
+				output.writeUInt32(1, prtcLevel_);
 			}
 			if (cmd_ != 0) {
-				output.t(2, cmd_);
+				output.writeUInt32(2, cmd_);
 			}
 			if (sn_ != 0) {
-				output.t(3, sn_);
+				output.writeUInt32(3, sn_);
 			}
 			if (resCode_ != 0) {
-				output.t(4, resCode_);
+				output.writeUInt32(4, resCode_);
 			}
 			if (!imei_.isEmpty()) {
-				output.k(5, imei_);
+				output.writeBytes(5, imei_);
 			}
 			if (!uid_.isEmpty()) {
-				output.k(6, uid_);
+				output.writeBytes(6, uid_);
 			}
 			if (!macAddr_.isEmpty()) {
-				output.k(7, macAddr_);
+				output.writeBytes(7, macAddr_);
 			}
 			if (!devId_.isEmpty()) {
-				output.k(8, devId_);
+				output.writeBytes(8, devId_);
 			}
 			if (!key_.isEmpty()) {
-				output.k(9, key_);
+				output.writeBytes(9, key_);
 			}
 			if (power_ != 0) {
-				output.t(10, power_);
+				output.writeUInt32(10, power_);
 			}
 			if (!data_.isEmpty()) {
-				output.k(11, data_);
+				output.writeBytes(11, data_);
 			}
 			if (!softVer_.isEmpty()) {
-				output.k(12, softVer_);
+				output.writeBytes(12, softVer_);
 			}
 			if (!hardVer_.isEmpty()) {
-				output.k(13, hardVer_);
+				output.writeBytes(13, hardVer_);
 			}
 			if (!ccid_.isEmpty()) {
-				output.k(14, ccid_);
+				output.writeBytes(14, ccid_);
 			}
 			if (!ip_.isEmpty()) {
-				output.k(15, ip_);
+				output.writeBytes(15, ip_);
 			}
 			if (port_ != 0) {
-				output.t(16, port_);
+				output.writeUInt32(16, port_);
 			}
 			if (!password_.isEmpty()) {
-				output.k(17, password_);
+				output.writeBytes(17, password_);
 			}
 			if (!iapVer_.isEmpty()) {
-				output.k(18, iapVer_);
+				output.writeBytes(18, iapVer_);
 			}
 			if (!appVer_.isEmpty()) {
-				output.k(19, appVer_);
+				output.writeBytes(19, appVer_);
 			}
 			if (!swdg_.isEmpty()) {
-				output.k(20, swdg_);
+				output.writeBytes(20, swdg_);
 			}
 			if (!otapIp_.isEmpty()) {
-				output.k(21, otapIp_);
+				output.writeBytes(21, otapIp_);
 			}
 			if (otapPort_ != 0) {
-				output.t(22, otapPort_);
+				output.writeUInt32(22, otapPort_);
 			}
 			if (!otapUser_.isEmpty()) {
-				output.k(23, otapUser_);
+				output.writeBytes(23, otapUser_);
 			}
 			if (!otapPwd_.isEmpty()) {
-				output.k(24, otapPwd_);
+				output.writeBytes(24, otapPwd_);
 			}
 			if (!otapFile_.isEmpty()) {
-				output.k(25, otapFile_);
+				output.writeBytes(25, otapFile_);
 			}
 			if (otapFileSize_ != 0) {
-				output.t(26, otapFileSize_);
+				output.writeUInt32(26, otapFileSize_);
 			}
 			if (otapErrCode_ != 0) {
-				output.t(27, otapErrCode_);
+				output.writeUInt32(27, otapErrCode_);
 			}
 			if (!mainKey_.isEmpty()) {
-				output.k(28, mainKey_);
+				output.writeBytes(28, mainKey_);
 			}
 			if (devType_ != 0) {
-				output.t(29, devType_);
+				output.writeUInt32(29, devType_);
 			}
 			if (!btMac_.isEmpty()) {
-				output.k(30, btMac_);
+				output.writeBytes(30, btMac_);
 			}
 			if (yrTime_ != 0) {
-				output.t(31, yrTime_);
+				output.writeUInt32(31, yrTime_);
 			}
 			if (canId_ != 0) {
-				output.t(32, canId_);
+				output.writeUInt32(32, canId_);
 			}
 			if (config1_ != 0) {
-				output.t(33, config1_);
+				output.writeUInt32(33, config1_);
 			}
 			if (config2_ != 0) {
-				output.t(34, config2_);
+				output.writeUInt32(34, config2_);
 			}
 			if (action_ != 0) {
-				output.t(35, action_);
+				output.writeUInt32(35, action_);
 			}
 			if (uidIndex_ != 0) {
-				output.t(36, uidIndex_);
+				output.writeUInt32(36, uidIndex_);
 			}
 			if (timeStamp_ != 0L) {
-				output.h(37, timeStamp_);
+				output.writeUInt64(37, timeStamp_);
 			}
 			if (gnssState_ != 0) {
-				output.t(38, gnssState_);
+				output.writeUInt32(38, gnssState_);
 			}
 			if (gnssNum_ != 0) {
-				output.t(39, gnssNum_);
+				output.writeUInt32(39, gnssNum_);
 			}
 			if (gsmSig_ != 0) {
-				output.t(40, gsmSig_);
+				output.writeUInt32(40, gsmSig_);
 			}
 			if (gsmMcc_ != 0) {
-				output.t(41, gsmMcc_);
+				output.writeUInt32(41, gsmMcc_);
 			}
 			if (gsmMnc_ != 0) {
-				output.t(42, gsmMnc_);
+				output.writeUInt32(42, gsmMnc_);
 			}
 			if (gsmLac_ != 0) {
-				output.t(43, gsmLac_);
+				output.writeUInt32(43, gsmLac_);
 			}
 			if (gsmCid_ != 0) {
-				output.t(44, gsmCid_);
+				output.writeUInt32(44, gsmCid_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssLon_) != 0) {
-				output.L(45, gnssLon_);
+				output.writeFloat(45, gnssLon_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssLat_) != 0) {
-				output.L(46, gnssLat_);
+				output.writeFloat(46, gnssLat_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssSpeed_) != 0) {
-				output.L(47, gnssSpeed_);
+				output.writeFloat(47, gnssSpeed_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssDirection_) != 0) {
-				output.L(48, gnssDirection_);
+				output.writeFloat(48, gnssDirection_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssHeight_) != 0) {
-				output.L(49, gnssHeight_);
+				output.writeFloat(49, gnssHeight_);
 			}
 			if (randNum_ != 0) {
-				output.t(50, randNum_);
+				output.writeUInt32(50, randNum_);
 			}
 			if (vehStatus_ != 0) {
-				output.t(51, vehStatus_);
+				output.writeUInt32(51, vehStatus_);
 			}
 			if (vehEvent_ != 0) {
-				output.t(52, vehEvent_);
+				output.writeUInt32(52, vehEvent_);
 			}
 			if (java.lang.Float.floatToRawIntBits(vehVolt_) != 0) {
-				output.L(53, vehVolt_);
+				output.writeFloat(53, vehVolt_);
 			}
 			if (vehSpeed_ != 0) {
-				output.t(54, vehSpeed_);
+				output.writeUInt32(54, vehSpeed_);
 			}
 			if (usrSyncH_ != 0) {
-				output.t(55, usrSyncH_);
+				output.writeUInt32(55, usrSyncH_);
 			}
 			if (usrSyncL_ != 0) {
-				output.t(56, usrSyncL_);
+				output.writeUInt32(56, usrSyncL_);
 			}
 			if (temperature_ != 0) {
-				output.l(57, temperature_);
+				output.writeSInt32(57, temperature_);
 			}
 			if (supportIds_ != 0) {
-				output.t(58, supportIds_);
+				output.writeUInt32(58, supportIds_);
 			}
 			if (gsmNetState_ != 0) {
-				output.t(59, gsmNetState_);
+				output.writeUInt32(59, gsmNetState_);
 			}
 			if (gsmMqttState_ != 0) {
-				output.t(60, gsmMqttState_);
+				output.writeUInt32(60, gsmMqttState_);
 			}
 			if (vehOdo_ != 0) {
-				output.t(61, vehOdo_);
+				output.writeUInt32(61, vehOdo_);
 			}
 			if (engSpd_ != 0) {
-				output.t(62, engSpd_);
+				output.writeUInt32(62, engSpd_);
 			}
 			if (stTime_ != 0) {
-				output.t(63, stTime_);
+				output.writeUInt32(63, stTime_);
 			}
 			if (setWind_ != 0) {
-				output.t(64, setWind_);
+				output.writeUInt32(64, setWind_);
 			}
 			if (setTem_ != 0) {
-				output.t(65, setTem_);
+				output.writeUInt32(65, setTem_);
 			}
 			if (vehEndurance_ != 0) {
-				output.t(66, vehEndurance_);
+				output.writeUInt32(66, vehEndurance_);
 			}
 			if (vehFuel_ != 0) {
-				output.t(67, vehFuel_);
+				output.writeUInt32(67, vehFuel_);
 			}
 			if (vehPower_ != 0) {
-				output.t(68, vehPower_);
+				output.writeUInt32(68, vehPower_);
 			}
 			if (vehPowerLevel_ != 0) {
-				output.t(69, vehPowerLevel_);
+				output.writeUInt32(69, vehPowerLevel_);
 			}
 			if (bak1_ != 0) {
-				output.t(70, bak1_);
+				output.writeUInt32(70, bak1_);
 			}
 			if (bak2_ != 0) {
-				output.t(71, bak2_);
+				output.writeUInt32(71, bak2_);
 			}
 			if (bak3_ != 0) {
-				output.t(72, bak3_);
+				output.writeUInt32(72, bak3_);
 			}
 			if (bak4_ != 0) {
-				output.t(73, bak4_);
+				output.writeUInt32(73, bak4_);
 			}
 			if (bak5_ != 0) {
-				output.t(74, bak5_);
+				output.writeUInt32(74, bak5_);
 			}
 			if (bak6_ != 0) {
-				output.t(75, bak6_);
+				output.writeUInt32(75, bak6_);
 			}
 			if (bak7_ != 0) {
-				output.t(76, bak7_);
+				output.writeUInt32(76, bak7_);
 			}
 			if (bak8_ != 0) {
-				output.t(77, bak8_);
+				output.writeUInt32(77, bak8_);
 			}
 			if (bak9_ != 0) {
-				output.t(78, bak9_);
+				output.writeUInt32(78, bak9_);
 			}
 			if (bak10_ != 0) {
-				output.t(79, bak10_);
+				output.writeUInt32(79, bak10_);
 			}
 			unknownFields.writeTo(output);
 		}
@@ -2735,319 +2735,319 @@ public final class McuComm {
 			size = 0;
 			if (prtcLevel_ != 0) {
 				size += CodedOutputStream
-						.Y0(1, prtcLevel_);
+						.computeUInt32Size(1, prtcLevel_);
 			}
 			if (cmd_ != 0) {
 				size += CodedOutputStream
-						.Y0(2, cmd_);
+						.computeUInt32Size(2, cmd_);
 			}
 			if (sn_ != 0) {
 				size += CodedOutputStream
-						.Y0(3, sn_);
+						.computeUInt32Size(3, sn_);
 			}
 			if (resCode_ != 0) {
 				size += CodedOutputStream
-						.Y0(4, resCode_);
+						.computeUInt32Size(4, resCode_);
 			}
 			if (!imei_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(5, imei_);
+						.computeBytesSize(5, imei_);
 			}
 			if (!uid_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(6, uid_);
+						.computeBytesSize(6, uid_);
 			}
 			if (!macAddr_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(7, macAddr_);
+						.computeBytesSize(7, macAddr_);
 			}
 			if (!devId_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(8, devId_);
+						.computeBytesSize(8, devId_);
 			}
 			if (!key_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(9, key_);
+						.computeBytesSize(9, key_);
 			}
 			if (power_ != 0) {
 				size += CodedOutputStream
-						.Y0(10, power_);
+						.computeUInt32Size(10, power_);
 			}
 			if (!data_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(11, data_);
+						.computeBytesSize(11, data_);
 			}
 			if (!softVer_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(12, softVer_);
+						.computeBytesSize(12, softVer_);
 			}
 			if (!hardVer_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(13, hardVer_);
+						.computeBytesSize(13, hardVer_);
 			}
 			if (!ccid_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(14, ccid_);
+						.computeBytesSize(14, ccid_);
 			}
 			if (!ip_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(15, ip_);
+						.computeBytesSize(15, ip_);
 			}
 			if (port_ != 0) {
 				size += CodedOutputStream
-						.Y0(16, port_);
+						.computeUInt32Size(16, port_);
 			}
 			if (!password_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(17, password_);
+						.computeBytesSize(17, password_);
 			}
 			if (!iapVer_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(18, iapVer_);
+						.computeBytesSize(18, iapVer_);
 			}
 			if (!appVer_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(19, appVer_);
+						.computeBytesSize(19, appVer_);
 			}
 			if (!swdg_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(20, swdg_);
+						.computeBytesSize(20, swdg_);
 			}
 			if (!otapIp_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(21, otapIp_);
+						.computeBytesSize(21, otapIp_);
 			}
 			if (otapPort_ != 0) {
 				size += CodedOutputStream
-						.Y0(22, otapPort_);
+						.computeUInt32Size(22, otapPort_);
 			}
 			if (!otapUser_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(23, otapUser_);
+						.computeBytesSize(23, otapUser_);
 			}
 			if (!otapPwd_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(24, otapPwd_);
+						.computeBytesSize(24, otapPwd_);
 			}
 			if (!otapFile_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(25, otapFile_);
+						.computeBytesSize(25, otapFile_);
 			}
 			if (otapFileSize_ != 0) {
 				size += CodedOutputStream
-						.Y0(26, otapFileSize_);
+						.computeUInt32Size(26, otapFileSize_);
 			}
 			if (otapErrCode_ != 0) {
 				size += CodedOutputStream
-						.Y0(27, otapErrCode_);
+						.computeUInt32Size(27, otapErrCode_);
 			}
 			if (!mainKey_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(28, mainKey_);
+						.computeBytesSize(28, mainKey_);
 			}
 			if (devType_ != 0) {
 				size += CodedOutputStream
-						.Y0(29, devType_);
+						.computeUInt32Size(29, devType_);
 			}
 			if (!btMac_.isEmpty()) {
 				size += CodedOutputStream
-						.g0(30, btMac_);
+						.computeBytesSize(30, btMac_);
 			}
 			if (yrTime_ != 0) {
 				size += CodedOutputStream
-						.Y0(31, yrTime_);
+						.computeUInt32Size(31, yrTime_);
 			}
 			if (canId_ != 0) {
 				size += CodedOutputStream
-						.Y0(32, canId_);
+						.computeUInt32Size(32, canId_);
 			}
 			if (config1_ != 0) {
 				size += CodedOutputStream
-						.Y0(33, config1_);
+						.computeUInt32Size(33, config1_);
 			}
 			if (config2_ != 0) {
 				size += CodedOutputStream
-						.Y0(34, config2_);
+						.computeUInt32Size(34, config2_);
 			}
 			if (action_ != 0) {
 				size += CodedOutputStream
-						.Y0(35, action_);
+						.computeUInt32Size(35, action_);
 			}
 			if (uidIndex_ != 0) {
 				size += CodedOutputStream
-						.Y0(36, uidIndex_);
+						.computeUInt32Size(36, uidIndex_);
 			}
 			if (timeStamp_ != 0L) {
 				size += CodedOutputStream
-						.a1(37, timeStamp_);
+						.computeUInt64Size(37, timeStamp_);
 			}
 			if (gnssState_ != 0) {
 				size += CodedOutputStream
-						.Y0(38, gnssState_);
+						.computeUInt32Size(38, gnssState_);
 			}
 			if (gnssNum_ != 0) {
 				size += CodedOutputStream
-						.Y0(39, gnssNum_);
+						.computeUInt32Size(39, gnssNum_);
 			}
 			if (gsmSig_ != 0) {
 				size += CodedOutputStream
-						.Y0(40, gsmSig_);
+						.computeUInt32Size(40, gsmSig_);
 			}
 			if (gsmMcc_ != 0) {
 				size += CodedOutputStream
-						.Y0(41, gsmMcc_);
+						.computeUInt32Size(41, gsmMcc_);
 			}
 			if (gsmMnc_ != 0) {
 				size += CodedOutputStream
-						.Y0(42, gsmMnc_);
+						.computeUInt32Size(42, gsmMnc_);
 			}
 			if (gsmLac_ != 0) {
 				size += CodedOutputStream
-						.Y0(43, gsmLac_);
+						.computeUInt32Size(43, gsmLac_);
 			}
 			if (gsmCid_ != 0) {
 				size += CodedOutputStream
-						.Y0(44, gsmCid_);
+						.computeUInt32Size(44, gsmCid_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssLon_) != 0) {
 				size += CodedOutputStream
-						.q0(45, gnssLon_);
+						.computeFloatSize(45, gnssLon_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssLat_) != 0) {
 				size += CodedOutputStream
-						.q0(46, gnssLat_);
+						.computeFloatSize(46, gnssLat_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssSpeed_) != 0) {
 				size += CodedOutputStream
-						.q0(47, gnssSpeed_);
+						.computeFloatSize(47, gnssSpeed_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssDirection_) != 0) {
 				size += CodedOutputStream
-						.q0(48, gnssDirection_);
+						.computeFloatSize(48, gnssDirection_);
 			}
 			if (java.lang.Float.floatToRawIntBits(gnssHeight_) != 0) {
 				size += CodedOutputStream
-						.q0(49, gnssHeight_);
+						.computeFloatSize(49, gnssHeight_);
 			}
 			if (randNum_ != 0) {
 				size += CodedOutputStream
-						.Y0(50, randNum_);
+						.computeUInt32Size(50, randNum_);
 			}
 			if (vehStatus_ != 0) {
 				size += CodedOutputStream
-						.Y0(51, vehStatus_);
+						.computeUInt32Size(51, vehStatus_);
 			}
 			if (vehEvent_ != 0) {
 				size += CodedOutputStream
-						.Y0(52, vehEvent_);
+						.computeUInt32Size(52, vehEvent_);
 			}
 			if (java.lang.Float.floatToRawIntBits(vehVolt_) != 0) {
 				size += CodedOutputStream
-						.q0(53, vehVolt_);
+						.computeFloatSize(53, vehVolt_);
 			}
 			if (vehSpeed_ != 0) {
 				size += CodedOutputStream
-						.Y0(54, vehSpeed_);
+						.computeUInt32Size(54, vehSpeed_);
 			}
 			if (usrSyncH_ != 0) {
 				size += CodedOutputStream
-						.Y0(55, usrSyncH_);
+						.computeUInt32Size(55, usrSyncH_);
 			}
 			if (usrSyncL_ != 0) {
 				size += CodedOutputStream
-						.Y0(56, usrSyncL_);
+						.computeUInt32Size(56, usrSyncL_);
 			}
 			if (temperature_ != 0) {
 				size += CodedOutputStream
-						.w0(57, temperature_);
+						.computeSInt32Size(57, temperature_);
 			}
 			if (supportIds_ != 0) {
 				size += CodedOutputStream
-						.Y0(58, supportIds_);
+						.computeUInt32Size(58, supportIds_);
 			}
 			if (gsmNetState_ != 0) {
 				size += CodedOutputStream
-						.Y0(59, gsmNetState_);
+						.computeUInt32Size(59, gsmNetState_);
 			}
 			if (gsmMqttState_ != 0) {
 				size += CodedOutputStream
-						.Y0(60, gsmMqttState_);
+						.computeUInt32Size(60, gsmMqttState_);
 			}
 			if (vehOdo_ != 0) {
 				size += CodedOutputStream
-						.Y0(61, vehOdo_);
+						.computeUInt32Size(61, vehOdo_);
 			}
 			if (engSpd_ != 0) {
 				size += CodedOutputStream
-						.Y0(62, engSpd_);
+						.computeUInt32Size(62, engSpd_);
 			}
 			if (stTime_ != 0) {
 				size += CodedOutputStream
-						.Y0(63, stTime_);
+						.computeUInt32Size(63, stTime_);
 			}
 			if (setWind_ != 0) {
 				size += CodedOutputStream
-						.Y0(64, setWind_);
+						.computeUInt32Size(64, setWind_);
 			}
 			if (setTem_ != 0) {
 				size += CodedOutputStream
-						.Y0(65, setTem_);
+						.computeUInt32Size(65, setTem_);
 			}
 			if (vehEndurance_ != 0) {
 				size += CodedOutputStream
-						.Y0(66, vehEndurance_);
+						.computeUInt32Size(66, vehEndurance_);
 			}
 			if (vehFuel_ != 0) {
 				size += CodedOutputStream
-						.Y0(67, vehFuel_);
+						.computeUInt32Size(67, vehFuel_);
 			}
 			if (vehPower_ != 0) {
 				size += CodedOutputStream
-						.Y0(68, vehPower_);
+						.computeUInt32Size(68, vehPower_);
 			}
 			if (vehPowerLevel_ != 0) {
 				size += CodedOutputStream
-						.Y0(69, vehPowerLevel_);
+						.computeUInt32Size(69, vehPowerLevel_);
 			}
 			if (bak1_ != 0) {
 				size += CodedOutputStream
-						.Y0(70, bak1_);
+						.computeUInt32Size(70, bak1_);
 			}
 			if (bak2_ != 0) {
 				size += CodedOutputStream
-						.Y0(71, bak2_);
+						.computeUInt32Size(71, bak2_);
 			}
 			if (bak3_ != 0) {
 				size += CodedOutputStream
-						.Y0(72, bak3_);
+						.computeUInt32Size(72, bak3_);
 			}
 			if (bak4_ != 0) {
 				size += CodedOutputStream
-						.Y0(73, bak4_);
+						.computeUInt32Size(73, bak4_);
 			}
 			if (bak5_ != 0) {
 				size += CodedOutputStream
-						.Y0(74, bak5_);
+						.computeUInt32Size(74, bak5_);
 			}
 			if (bak6_ != 0) {
 				size += CodedOutputStream
-						.Y0(75, bak6_);
+						.computeUInt32Size(75, bak6_);
 			}
 			if (bak7_ != 0) {
 				size += CodedOutputStream
-						.Y0(76, bak7_);
+						.computeUInt32Size(76, bak7_);
 			}
 			if (bak8_ != 0) {
 				size += CodedOutputStream
-						.Y0(77, bak8_);
+						.computeUInt32Size(77, bak8_);
 			}
 			if (bak9_ != 0) {
 				size += CodedOutputStream
-						.Y0(78, bak9_);
+						.computeUInt32Size(78, bak9_);
 			}
 			if (bak10_ != 0) {
 				size += CodedOutputStream
-						.Y0(79, bak10_);
+						.computeUInt32Size(79, bak10_);
 			}
 			size += unknownFields.getSerializedSize();
 			memoizedSize = size;
@@ -3318,8 +3318,8 @@ public final class McuComm {
 			hash = (37 * hash) + UID_INDEX_FIELD_NUMBER;
 			hash = (53 * hash) + getUidIndex();
 			hash = (37 * hash) + TIME_STAMP_FIELD_NUMBER;
-			hash = (53 * hash) + c1_2
-					.s(
+			hash = (53 * hash) + Internal
+					.hashLong(
 							getTimeStamp());
 			hash = (37 * hash) + GNSS_STATE_FIELD_NUMBER;
 			hash = (53 * hash) + getGnssState();
@@ -3430,7 +3430,7 @@ public final class McuComm {
 
 		public static McuCommInfo parseFrom(
 				ByteBuffer data,
-				m0_2 extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -3443,7 +3443,7 @@ public final class McuComm {
 
 		public static McuCommInfo parseFrom(
 				ByteString data,
-				m0_2 extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -3455,7 +3455,7 @@ public final class McuComm {
 
 		public static McuCommInfo parseFrom(
 				byte[] data,
-				m0_2 extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
 			return PARSER.parseFrom(data, extensionRegistry);
 		}
@@ -3468,7 +3468,7 @@ public final class McuComm {
 
 		public static McuCommInfo parseFrom(
 				InputStream input,
-				m0_2 extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws IOException {
 			return GeneratedMessageV3
 					.parseWithIOException(PARSER, input, extensionRegistry);
@@ -3482,22 +3482,22 @@ public final class McuComm {
 
 		public static McuCommInfo parseDelimitedFrom(
 				InputStream input,
-				m0_2 extensionRegistry)
+				ExtensionRegistryLite extensionRegistry)
 				throws IOException {
 			return GeneratedMessageV3
 					.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
 		}
 
 		public static McuCommInfo parseFrom(
-				v_2 input)
+				CodedInputStream input)
 				throws IOException {
 			return GeneratedMessageV3
 					.parseWithIOException(PARSER, input);
 		}
 
 		public static McuCommInfo parseFrom(
-				v_2 input,
-				m0_2 extensionRegistry)
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
 				throws IOException {
 			return GeneratedMessageV3
 					.parseWithIOException(PARSER, input, extensionRegistry);
@@ -3524,7 +3524,7 @@ public final class McuComm {
 
 		@Override
 		protected Builder newBuilderForType(
-				GeneratedMessageV3.c_2 parent) {
+				GeneratedMessageV3.BuilderParent parent) {
 			Builder builder = new Builder(parent);
 			return builder;
 		}
@@ -3533,18 +3533,18 @@ public final class McuComm {
 		 * Protobuf type {@code McuCommInfo}
 		 */
 		public static final class Builder extends
-				GeneratedMessageV3.b<Builder> implements
+				GeneratedMessageV3.Builder<Builder> implements
 				// @@protoc_insertion_point(builder_implements:McuCommInfo)
 				McuCommInfoOrBuilder {
-			public static final Descriptors.b
+			public static final Descriptors.Descriptor
 			getDescriptor() {
 				return McuComm.internal_static_McuCommInfo_descriptor;
 			}
 
 			@Override
-			protected GeneratedMessageV3.g_2 internalGetFieldAccessorTable() {
+			protected GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
 				return McuComm.internal_static_McuCommInfo_fieldAccessorTable
-						.d(McuCommInfo.class, Builder.class);
+						.ensureFieldAccessorsInitialized(McuCommInfo.class, Builder.class);
 			}
 
 			// Construct using com.ixreno.entity.McuComm.McuCommInfo.newBuilder()
@@ -3553,7 +3553,7 @@ public final class McuComm {
 			}
 
 			private Builder(
-					GeneratedMessageV3.c_2 parent) {
+					GeneratedMessageV3.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
@@ -3575,57 +3575,57 @@ public final class McuComm {
 
 				resCode_ = 0;
 
-				imei_ = ByteString.e;
+				imei_ = ByteString.EMPTY;
 
-				uid_ = ByteString.e;
+				uid_ = ByteString.EMPTY;
 
-				macAddr_ = ByteString.e;
+				macAddr_ = ByteString.EMPTY;
 
-				devId_ = ByteString.e;
+				devId_ = ByteString.EMPTY;
 
-				key_ = ByteString.e;
+				key_ = ByteString.EMPTY;
 
 				power_ = 0;
 
-				data_ = ByteString.e;
+				data_ = ByteString.EMPTY;
 
-				softVer_ = ByteString.e;
+				softVer_ = ByteString.EMPTY;
 
-				hardVer_ = ByteString.e;
+				hardVer_ = ByteString.EMPTY;
 
-				ccid_ = ByteString.e;
+				ccid_ = ByteString.EMPTY;
 
-				ip_ = ByteString.e;
+				ip_ = ByteString.EMPTY;
 
 				port_ = 0;
 
-				password_ = ByteString.e;
+				password_ = ByteString.EMPTY;
 
-				iapVer_ = ByteString.e;
+				iapVer_ = ByteString.EMPTY;
 
-				appVer_ = ByteString.e;
+				appVer_ = ByteString.EMPTY;
 
-				swdg_ = ByteString.e;
+				swdg_ = ByteString.EMPTY;
 
-				otapIp_ = ByteString.e;
+				otapIp_ = ByteString.EMPTY;
 
 				otapPort_ = 0;
 
-				otapUser_ = ByteString.e;
+				otapUser_ = ByteString.EMPTY;
 
-				otapPwd_ = ByteString.e;
+				otapPwd_ = ByteString.EMPTY;
 
-				otapFile_ = ByteString.e;
+				otapFile_ = ByteString.EMPTY;
 
 				otapFileSize_ = 0;
 
 				otapErrCode_ = 0;
 
-				mainKey_ = ByteString.e;
+				mainKey_ = ByteString.EMPTY;
 
 				devType_ = 0;
 
-				btMac_ = ByteString.e;
+				btMac_ = ByteString.EMPTY;
 
 				yrTime_ = 0;
 
@@ -3727,7 +3727,7 @@ public final class McuComm {
 			}
 
 			@Override
-			public Descriptors.b
+			public Descriptors.Descriptor
 			getDescriptorForType() {
 				return McuComm.internal_static_McuCommInfo_descriptor;
 			}
@@ -3741,7 +3741,7 @@ public final class McuComm {
 			public McuCommInfo build() {
 				McuCommInfo result = buildPartial();
 				if (!result.isInitialized()) {
-					throw com.google.protobuf.a_2.a_3.newUninitializedMessageException(result);
+					throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
 				}
 				return result;
 			}
@@ -3833,13 +3833,8 @@ public final class McuComm {
 			}
 
 			@Override
-			public Object clone() throws CloneNotSupportedException {
-				return clone_2();
-			}
-
-			@Override
-			public Builder clone_2() {
-				return super.clone_2();
+			public Builder clone() {
+				return super.clone();
 			}
 
 			@Override
@@ -3857,7 +3852,7 @@ public final class McuComm {
 
 			@Override
 			public Builder clearOneof(
-					Descriptors.h_2 oneof) {
+					Descriptors.OneofDescriptor oneof) {
 				return super.clearOneof(oneof);
 			}
 
@@ -3876,7 +3871,7 @@ public final class McuComm {
 			}
 
 			@Override
-			public Builder mergeFrom(t1_2 other) {
+			public Builder mergeFrom(Message other) {
 				if (other instanceof McuCommInfo) {
 					return mergeFrom((McuCommInfo) other);
 				} else {
@@ -3904,23 +3899,23 @@ public final class McuComm {
 					setResCode(other.getResCode());
 				}
 				if (other.getImei()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setImei(other.getImei());
 				}
 				if (other.getUid()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setUid(other.getUid());
 				}
 				if (other.getMacAddr()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setMacAddr(other.getMacAddr());
 				}
 				if (other.getDevId()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setDevId(other.getDevId());
 				}
 				if (other.getKey()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setKey(other.getKey());
 				}
 				if (other.getPower()
@@ -3928,23 +3923,23 @@ public final class McuComm {
 					setPower(other.getPower());
 				}
 				if (other.getData()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setData(other.getData());
 				}
 				if (other.getSoftVer()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setSoftVer(other.getSoftVer());
 				}
 				if (other.getHardVer()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setHardVer(other.getHardVer());
 				}
 				if (other.getCcid()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setCcid(other.getCcid());
 				}
 				if (other.getIp()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setIp(other.getIp());
 				}
 				if (other.getPort()
@@ -3952,23 +3947,23 @@ public final class McuComm {
 					setPort(other.getPort());
 				}
 				if (other.getPassword()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setPassword(other.getPassword());
 				}
 				if (other.getIapVer()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setIapVer(other.getIapVer());
 				}
 				if (other.getAppVer()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setAppVer(other.getAppVer());
 				}
 				if (other.getSwdg()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setSwdg(other.getSwdg());
 				}
 				if (other.getOtapIp()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setOtapIp(other.getOtapIp());
 				}
 				if (other.getOtapPort()
@@ -3976,15 +3971,15 @@ public final class McuComm {
 					setOtapPort(other.getOtapPort());
 				}
 				if (other.getOtapUser()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setOtapUser(other.getOtapUser());
 				}
 				if (other.getOtapPwd()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setOtapPwd(other.getOtapPwd());
 				}
 				if (other.getOtapFile()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setOtapFile(other.getOtapFile());
 				}
 				if (other.getOtapFileSize()
@@ -3996,7 +3991,7 @@ public final class McuComm {
 					setOtapErrCode(other.getOtapErrCode());
 				}
 				if (other.getMainKey()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setMainKey(other.getMainKey());
 				}
 				if (other.getDevType()
@@ -4004,7 +3999,7 @@ public final class McuComm {
 					setDevType(other.getDevType());
 				}
 				if (other.getBtMac()
-						!= ByteString.e) {
+						!= ByteString.EMPTY) {
 					setBtMac(other.getBtMac());
 				}
 				if (other.getYrTime()
@@ -4215,15 +4210,15 @@ public final class McuComm {
 
 			@Override
 			public Builder mergeFrom(
-					v_2 input,
-					m0_2 extensionRegistry)
+					CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry)
 					throws IOException {
 				McuCommInfo parsedMessage = null;
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
-					parsedMessage = (McuCommInfo) e.b();
-					throw e.o();
+					parsedMessage = (McuCommInfo) e.getUnfinishedMessage();
+					throw e.unwrapIOException();
 				} finally {
 					if (parsedMessage != null) {
 						mergeFrom(parsedMessage);
@@ -4400,7 +4395,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString imei_ = ByteString.e;
+			private ByteString imei_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4445,7 +4440,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString uid_ = ByteString.e;
+			private ByteString uid_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4490,7 +4485,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString macAddr_ = ByteString.e;
+			private ByteString macAddr_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4535,7 +4530,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString devId_ = ByteString.e;
+			private ByteString devId_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4580,7 +4575,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString key_ = ByteString.e;
+			private ByteString key_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4667,7 +4662,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString data_ = ByteString.e;
+			private ByteString data_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4712,7 +4707,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString softVer_ = ByteString.e;
+			private ByteString softVer_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4757,7 +4752,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString hardVer_ = ByteString.e;
+			private ByteString hardVer_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4802,7 +4797,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString ccid_ = ByteString.e;
+			private ByteString ccid_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4847,7 +4842,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString ip_ = ByteString.e;
+			private ByteString ip_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4934,7 +4929,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString password_ = ByteString.e;
+			private ByteString password_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -4979,7 +4974,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString iapVer_ = ByteString.e;
+			private ByteString iapVer_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5024,7 +5019,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString appVer_ = ByteString.e;
+			private ByteString appVer_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5069,7 +5064,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString swdg_ = ByteString.e;
+			private ByteString swdg_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5114,7 +5109,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString otapIp_ = ByteString.e;
+			private ByteString otapIp_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5201,7 +5196,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString otapUser_ = ByteString.e;
+			private ByteString otapUser_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5246,7 +5241,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString otapPwd_ = ByteString.e;
+			private ByteString otapPwd_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5291,7 +5286,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString otapFile_ = ByteString.e;
+			private ByteString otapFile_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5420,7 +5415,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString mainKey_ = ByteString.e;
+			private ByteString mainKey_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -5507,7 +5502,7 @@ public final class McuComm {
 				return this;
 			}
 
-			private ByteString btMac_ = ByteString.e;
+			private ByteString btMac_ = ByteString.EMPTY;
 
 			/**
 			 * <pre>
@@ -7682,13 +7677,13 @@ public final class McuComm {
 
 			@Override
 			public final Builder setUnknownFields(
-					final w3_2 unknownFields) {
+					final UnknownFieldSet unknownFields) {
 				return super.setUnknownFields(unknownFields);
 			}
 
 			@Override
 			public final Builder mergeUnknownFields(
-					final w3_2 unknownFields) {
+					final UnknownFieldSet unknownFields) {
 				return super.mergeUnknownFields(unknownFields);
 			}
 		}
@@ -7704,23 +7699,23 @@ public final class McuComm {
 			return DEFAULT_INSTANCE;
 		}
 
-		private static final l2_2<McuCommInfo>
-				PARSER = new com.google.protobuf.c_2<McuCommInfo>() {
+		private static final Parser<McuCommInfo>
+				PARSER = new com.google.protobuf.AbstractParser<McuCommInfo>() {
 			@Override
 			public McuCommInfo parsePartialFrom(
-					v_2 input,
-					m0_2 extensionRegistry)
+					CodedInputStream input,
+					ExtensionRegistryLite extensionRegistry)
 					throws InvalidProtocolBufferException {
 				return new McuCommInfo(input, extensionRegistry);
 			}
 		};
 
-		public static l2_2<McuCommInfo> parser() {
+		public static Parser<McuCommInfo> parser() {
 			return PARSER;
 		}
 
 		@Override
-		public l2_2<McuCommInfo> getParserForType() {
+		public Parser<McuCommInfo> getParserForType() {
 			return PARSER;
 		}
 
@@ -7731,10 +7726,10 @@ public final class McuComm {
 
 	}
 
-	private static final Descriptors.b
+	private static final Descriptors.Descriptor
 			internal_static_McuCommInfo_descriptor;
 	private static final
-	GeneratedMessageV3.g_2 internal_static_McuCommInfo_fieldAccessorTable;
+	GeneratedMessageV3.FieldAccessorTable internal_static_McuCommInfo_fieldAccessorTable;
 
 	public static Descriptors.FileDescriptor
 	getDescriptor() {
@@ -7745,18 +7740,52 @@ public final class McuComm {
 			descriptor;
 	static {
 		String[] descriptorData = {
-				""
+				"\n\rMcuComm.proto\"\265\n\n\013McuCommInfo\022\021\n\tprtcL" +
+				"evel\030\001 \001(\r\022\013\n\003cmd\030\002 \001(\r\022\n\n\002sn\030\003 \001(\r\022\017\n\007r" +
+				"esCode\030\004 \001(\r\022\014\n\004imei\030\005 \001(\014\022\013\n\003uid\030\006 \001(\014\022" +
+				"\017\n\007macAddr\030\007 \001(\014\022\r\n\005devId\030\010 \001(\014\022\013\n\003key\030\t" +
+				" \001(\014\022\r\n\005power\030\n \001(\r\022\014\n\004data\030\013 \001(\014\022\017\n\007sof" +
+				"tVer\030\014 \001(\014\022\017\n\007hardVer\030\r \001(\014\022\014\n\004ccid\030\016 \001(" +
+				"\014\022\n\n\002ip\030\017 \001(\014\022\014\n\004port\030\020 \001(\r\022\020\n\010password\030" +
+				"\021 \001(\014\022\016\n\006iapVer\030\022 \001(\014\022\016\n\006appVer\030\023 \001(\014\022\014\n" +
+				"\004swdg\030\024 \001(\014\022\016\n\006otapIp\030\025 \001(\014\022\020\n\010otapPort\030" +
+				"\026 \001(\r\022\020\n\010otapUser\030\027 \001(\014\022\017\n\007otapPwd\030\030 \001(\014" +
+				"\022\020\n\010otapFile\030\031 \001(\014\022\024\n\014otapFileSize\030\032 \001(\r" +
+				"\022\023\n\013otapErrCode\030\033 \001(\r\022\017\n\007mainKey\030\034 \001(\014\022\017" +
+				"\n\007devType\030\035 \001(\r\022\r\n\005btMac\030\036 \001(\014\022\016\n\006yrTime" +
+				"\030\037 \001(\r\022\r\n\005canId\030  \001(\r\022\017\n\007config1\030! \001(\r\022\017" +
+				"\n\007config2\030\" \001(\r\022\016\n\006action\030# \001(\r\022\020\n\010uidIn" +
+				"dex\030$ \001(\r\022\021\n\ttimeStamp\030% \001(\004\022\021\n\tgnssStat" +
+				"e\030& \001(\r\022\017\n\007gnssNum\030\' \001(\r\022\016\n\006gsmSig\030( \001(\r" +
+				"\022\016\n\006gsmMcc\030) \001(\r\022\016\n\006gsmMnc\030* \001(\r\022\016\n\006gsmL" +
+				"ac\030+ \001(\r\022\016\n\006gsmCid\030, \001(\r\022\017\n\007gnssLon\030- \001(" +
+				"\002\022\017\n\007gnssLat\030. \001(\002\022\021\n\tgnssSpeed\030/ \001(\002\022\025\n" +
+				"\rgnssDirection\0300 \001(\002\022\022\n\ngnssHeight\0301 \001(\002" +
+				"\022\017\n\007randNum\0302 \001(\r\022\021\n\tvehStatus\0303 \001(\r\022\020\n\010" +
+				"vehEvent\0304 \001(\r\022\017\n\007vehVolt\0305 \001(\002\022\020\n\010vehSp" +
+				"eed\0306 \001(\r\022\020\n\010usrSyncH\0307 \001(\r\022\020\n\010usrSyncL\030" +
+				"8 \001(\r\022\023\n\013temperature\0309 \001(\021\022\022\n\nsupportIds" +
+				"\030: \001(\r\022\023\n\013gsmNetState\030; \001(\r\022\024\n\014gsmMqttSt" +
+				"ate\030< \001(\r\022\016\n\006vehOdo\030= \001(\r\022\016\n\006engSpd\030> \001(" +
+				"\r\022\016\n\006stTime\030? \001(\r\022\017\n\007setWind\030@ \001(\r\022\016\n\006se" +
+				"tTem\030A \001(\r\022\024\n\014vehEndurance\030B \001(\r\022\017\n\007vehF" +
+				"uel\030C \001(\r\022\020\n\010vehPower\030D \001(\r\022\025\n\rvehPowerL" +
+				"evel\030E \001(\r\022\014\n\004bak1\030F \001(\r\022\014\n\004bak2\030G \001(\r\022\014" +
+				"\n\004bak3\030H \001(\r\022\014\n\004bak4\030I \001(\r\022\014\n\004bak5\030J \001(\r" +
+				"\022\014\n\004bak6\030K \001(\r\022\014\n\004bak7\030L \001(\r\022\014\n\004bak8\030M \001" +
+				"(\r\022\014\n\004bak9\030N \001(\r\022\r\n\005bak10\030O \001(\rB\034\n\021com.i" +
+				"xreno.entityB\007McuCommb\006proto3"
 		};
 		descriptor = Descriptors.FileDescriptor
-				.c0(descriptorData, new Descriptors.FileDescriptor[
+				.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[
 						]{
 				});
 		internal_static_McuCommInfo_descriptor =
-				getDescriptor().S().get(0);
+				getDescriptor().getMessageTypes().get(0);
 		internal_static_McuCommInfo_fieldAccessorTable = new
-				GeneratedMessageV3.g_2(
+				GeneratedMessageV3.FieldAccessorTable(
 				internal_static_McuCommInfo_descriptor,
-				new String[]{"", "Cmd", "", "ResCode", "Imei", "Uid", "MacAddr", "DevId", "Key", "Power", "Data", "", "", "Ccid", "", "Port", "Password", "", "", "", "OtapIp", "OtapPort", "OtapUser", "", "OtapFile", "OtapFileSize", "OtapErrCode", "MainKey", "DevType", "BtMac", "YrTime", "CanId", "Config1", "Config2", "Action", "UidIndex", "TimeStamp", "", "", "", "", "", "", "", "", "", "", "GnssDirection", "GnssHeight", "RandNum", "VehStatus", "VehEvent", "", "VehSpeed", "", "", "Temperature", "SupportIds", "GsmNetState", "", "", "", "StTime", "SetWind", "", "VehEndurance", "", "VehPower", "VehPowerLevel", "", "", "", "", "", "", "", "", "", "",});
+				new String[]{"PrtcLevel", "Cmd", "Sn", "ResCode", "Imei", "Uid", "MacAddr", "DevId", "Key", "Power", "Data", "SoftVer", "HardVer", "Ccid", "Ip", "Port", "Password", "IapVer", "AppVer", "Swdg", "OtapIp", "OtapPort", "OtapUser", "OtapPwd", "OtapFile", "OtapFileSize", "OtapErrCode", "MainKey", "DevType", "BtMac", "YrTime", "CanId", "Config1", "Config2", "Action", "UidIndex", "TimeStamp", "GnssState", "GnssNum", "GsmSig", "GsmMcc", "GsmMnc", "GsmLac", "GsmCid", "GnssLon", "GnssLat", "GnssSpeed", "GnssDirection", "GnssHeight", "RandNum", "VehStatus", "VehEvent", "VehVolt", "VehSpeed", "UsrSyncH", "UsrSyncL", "Temperature", "SupportIds", "GsmNetState", "GsmMqttState", "VehOdo", "EngSpd", "StTime", "SetWind", "SetTem", "VehEndurance", "VehFuel", "VehPower", "VehPowerLevel", "Bak1", "Bak2", "Bak3", "Bak4", "Bak5", "Bak6", "Bak7", "Bak8", "Bak9", "Bak10",});
 	}
 
 	// @@protoc_insertion_point(outer_class_scope)

@@ -14,7 +14,7 @@ import com.ixreno.bean.DqVehOnline;
 import com.ixreno.bean.DqVehState;
 import com.ixreno.network.http.HttpResult;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,105 +31,105 @@ public interface ReqInterface {
     //登陆并获取unionId
     @FormUrlEncoded
     @POST("dev/getUnionId")
-    z_2<HttpResult<String>> getUnionId(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("account") String account);
+    Observable<HttpResult<String>> getUnionId(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("account") String account);
 
     //应用授权
     @FormUrlEncoded
     @POST("authApp/authApp")
-    z_2<HttpResult<AuthApp>> dqAuthApp(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("account") String account);
+    Observable<HttpResult<AuthApp>> dqAuthApp(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("account") String account);
 
     //授权用户
     @FormUrlEncoded
     @POST("dev/authUser")
-    z_2<HttpResult<String>> dqAuthUser(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("uid") String uid);
+    Observable<HttpResult<String>> dqAuthUser(@Field("appKey") String appKey, @Field("appSecret") String appSecret, @Field("appPackage") String appPackage, @Field("uid") String uid);
 
     // 绑定设备
     @FormUrlEncoded
     @POST("dev/bindDev")
-    z_2<HttpResult<BindDevResponse>> dqBindDev(@Field("unionId") String unionId, @Field("devSn") String devSn);
+    Observable<HttpResult<BindDevResponse>> dqBindDev(@Field("unionId") String unionId, @Field("devSn") String devSn);
 
     // 查询能否授权密钥
     @FormUrlEncoded
     @POST("dev/canAuthKey")
-    z_2<HttpResult<CanAuthKeyResponse>> dqCanAuthKey(@Field("unionId") String unionId, @Field("devSn") String devSn);
+    Observable<HttpResult<CanAuthKeyResponse>> dqCanAuthKey(@Field("unionId") String unionId, @Field("devSn") String devSn);
 
     // 返回设备授权密钥
     @FormUrlEncoded
     @POST("dev/authKeyBack")
-    z_2<HttpResult<String>> dqAuthKeyBack(@Field("devSn") String devSn, @Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("authData") String authData, @Field("sn") int sn, @Field("authIndex") int authIndex);
+    Observable<HttpResult<String>> dqAuthKeyBack(@Field("devSn") String devSn, @Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("authData") String authData, @Field("sn") int sn, @Field("authIndex") int authIndex);
 
     // 获取设备授权密钥
     @FormUrlEncoded
     @POST("dev/getAuthKeys")
-    z_2<HttpResult<DqAuthKeys>> dqAuthKeys(@Field("unionId") String unionId, @Field("devSn") String devSn, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
+    Observable<HttpResult<DqAuthKeys>> dqAuthKeys(@Field("unionId") String unionId, @Field("devSn") String devSn, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
 
     // 获取用户授权设备
     @FormUrlEncoded
     @POST("dev/getAuthDevs")
-    z_2<HttpResult<DqAuthDevs>> dqAuthDevs(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
+    Observable<HttpResult<DqAuthDevs>> dqAuthDevs(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
 
     // 获取用户授权设备
     @FormUrlEncoded
     @POST("dev/getAuthDevs2")
-    z_2<HttpResult<DqAuthDevs>> dqAuthDevs2(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
+    Observable<HttpResult<DqAuthDevs>> dqAuthDevs2(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
 
     // 获取用户授权设备
     @FormUrlEncoded
     @POST("dev/getAuthDevs3")
-    z_2<HttpResult<DqAuthDevs>> dqAuthDevs3(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
+    Observable<HttpResult<DqAuthDevs>> dqAuthDevs3(@Field("unionId") String unionId, @Field("pageIndex") String pageIndex, @Field("pageSize") String pageSize);
 
     // 分配辅助密钥
     @FormUrlEncoded
     @POST("dev/authAssistantKey")
-    z_2<HttpResult<DqAuthKey>> dqAuthAssistantKey(@Field("devSn") String devSn, @Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("sn") int sn, @Field("power") int power, @Field("startTime") long startTime, @Field("stopTime") long stopTime);
+    Observable<HttpResult<DqAuthKey>> dqAuthAssistantKey(@Field("devSn") String devSn, @Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("sn") int sn, @Field("power") int power, @Field("startTime") long startTime, @Field("stopTime") long stopTime);
 
     // 删除授权密钥
     @FormUrlEncoded
     @POST("dev/delAuthKey")
-    z_2<HttpResult<String>> dqDelAuthKey(@Field("unionId") String unionId, @Field("authId") String authId);
+    Observable<HttpResult<String>> dqDelAuthKey(@Field("unionId") String unionId, @Field("authId") String authId);
 
     // 获取设备用户
     @FormUrlEncoded
     @POST("dev/getAuthDevUsers")
-    z_2<HttpResult<DqAuthDevUsers>> dqAuthDevUsers(@Field("unionId") String unionId, @Field("devSn") String devSn);
+    Observable<HttpResult<DqAuthDevUsers>> dqAuthDevUsers(@Field("unionId") String unionId, @Field("devSn") String devSn);
 
     // 转让车辆
     @FormUrlEncoded
     @POST("dev/transferVeh")
-    z_2<HttpResult<String>> dqTransferVeh(@Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("devSn") String devSn);
+    Observable<HttpResult<String>> dqTransferVeh(@Field("unionId") String unionId, @Field("unionId2") String unionId2, @Field("devSn") String devSn);
 
     // 删除车辆
     @FormUrlEncoded
     @POST("dev/delVeh")
-    z_2<HttpResult<String>> dqDelVeh(@Field("unionId") String unionId, @Field("devSn") String devSn);
+    Observable<HttpResult<String>> dqDelVeh(@Field("unionId") String unionId, @Field("devSn") String devSn);
 
     //获取GPS信息
     @FormUrlEncoded
     @POST("dev/gps")
-    z_2<HttpResult<DqGpsInfos>> dqGpsInfo(@Field("unionId") String unionId, @Field("devSn") String devSn, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
+    Observable<HttpResult<DqGpsInfos>> dqGpsInfo(@Field("unionId") String unionId, @Field("devSn") String devSn, @Field("startTime") long startTime, @Field("endTime") long endTime, @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     // 获取设备随机码
     @FormUrlEncoded
     @POST("dev/getDevRandomCode")
-    z_2<HttpResult<DqDevRandomCode>> dqDevRandomCode(@Field("devNetCode") String devNetCode);
+    Observable<HttpResult<DqDevRandomCode>> dqDevRandomCode(@Field("devNetCode") String devNetCode);
 
     // 获取车辆在线状态
     @FormUrlEncoded
     @POST("dev/vehOnline")
-    z_2<HttpResult<DqVehOnline>> dqVehOnline(@Field("devSn") String devSn);
+    Observable<HttpResult<DqVehOnline>> dqVehOnline(@Field("devSn") String devSn);
 
     //获取设备中的各个状态量
     @FormUrlEncoded
     @POST("dev/getVehState")
-    z_2<HttpResult<List<DqVehState>>> dqVehState(@Field("devSn") String devSn);
+    Observable<HttpResult<List<DqVehState>>> dqVehState(@Field("devSn") String devSn);
 
     //一键开门
     @FormUrlEncoded
     @POST("dev/vehUnlock")
-    z_2<HttpResult<String>> dqVehUnlock(@Field("devSn") String devSn, @Field("unionId") String unionId);
+    Observable<HttpResult<String>> dqVehUnlock(@Field("devSn") String devSn, @Field("unionId") String unionId);
 
     // 车品牌车型
     @GET("dev/carModels")
-    z_2<HttpResult<List<CarModels>>> carModels();
+    Observable<HttpResult<List<CarModels>>> carModels();
 
 }

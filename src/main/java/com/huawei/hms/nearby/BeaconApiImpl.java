@@ -29,7 +29,7 @@ import java.util.List;
  * Validates beacon scan options locally and reports each rejection as a failed task with code -1
  * and a message, not as an exception.
  */
-public class BeaconApiImpl extends NearbyBaseApi {
+public class BeaconApiImpl extends NearbyBaseApi<Api.ApiOptions> {
 
     private final static Api API = new Api<>("nearby.api");
 
@@ -107,7 +107,7 @@ public class BeaconApiImpl extends NearbyBaseApi {
 
     private Task errorTask(int errorCode,String errorMsg){
         TaskCompletionSource tcs = new TaskCompletionSource();
-        tcs.c(new ApiException(new Status(errorCode,errorMsg)));
+        tcs.setException(new ApiException(new Status(errorCode,errorMsg)));
         return tcs.getTask();
     }
 

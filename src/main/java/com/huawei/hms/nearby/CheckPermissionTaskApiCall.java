@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.nearby.common.PermissionRequest;
 import com.huawei.hms.nearby.common.internal.PermissionActivityProxy;
@@ -24,8 +25,8 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
      * Completes the task first, then logs the granted and denied lists. Both lists must be
      * non-null.
      */
-    private static void reportPermissionResult(com.huawei.hmf.tasks.l_2<PermissionResult> tcs, List<String> granted, List<String> denied, int status) {
-        tcs.d(new PermissionResult(granted, denied, status));
+    private static void reportPermissionResult(TaskCompletionSource<PermissionResult> tcs, List<String> granted, List<String> denied, int status) {
+        tcs.setResult(new PermissionResult(granted, denied, status));
         NearbyLogger.info("PermissionActivityTaskApiCall", Arrays.toString(granted.toArray(new String[0])));
         NearbyLogger.info("PermissionActivityTaskApiCall", Arrays.toString(denied.toArray(new String[0])));
     }
@@ -35,7 +36,7 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
      * one is only logged.
      */
     @Override
-    protected void handleResult(NearbyClient client, ResponseErrorCode err, String jsonRsp, com.huawei.hmf.tasks.l_2<PermissionResult> tcs) {
+    protected void handleBusiness(NearbyClient client, ResponseErrorCode err, String jsonRsp, TaskCompletionSource<PermissionResult> tcs) {
         NearbyLogger.info("PermissionActivityTaskApiCall", "SDK onResult:" + err);
         if (err.getStatusCode() != 0) {
             Parcelable parcelable = err.getParcelable();
@@ -46,7 +47,7 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
                 Context ctxFromCore = ActivityMgr.INST.getCurrentActivity();
                 if (ctxFromCore == null) {
                     NearbyLogger.info("PermissionActivityTaskApiCall", "current activity is null");
-                    tcs.c(createApiException(8060));
+                    tcs.setException(createApiException(8060));
                     return;
                 }
                 Context ctx = ctxFromCore.getApplicationContext();
@@ -61,12 +62,12 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
                 intent.putExtra("pending_intent", parcelabletemp);
                 intent.putExtra("activity_proxy_id", id);
                 intent.addFlags(276889600);
-                boolean ret = IntentUtils.startActivity(ctx, intent);
+                boolean ret = IntentUtils.safeStartActivity(ctx, intent);
                 NearbyLogger.info("PermissionActivityTaskApiCall", "startActivity, result:" + ret);
                 // If the proxy cannot be started, the task fails with 8060. Otherwise the task
                 // completes only when the proxy calls back.
                 if (!ret) {
-                    tcs.c(createApiException(8060));
+                    tcs.setException(createApiException(8060));
                 }
             } else {
                 NearbyLogger.info("PermissionActivityTaskApiCall", "intent is null.");

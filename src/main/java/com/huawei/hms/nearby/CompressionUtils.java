@@ -49,7 +49,7 @@ public class CompressionUtils {
 			compressor.end();
 			return Base64Utils2.base64Encode(byteArrayOutputStream.toByteArray(), Base64.NO_PADDING);
 		} finally {
-			Utils.closeQuietly(byteArrayOutputStream);
+			HmsAvailability.closeQuietly(byteArrayOutputStream);
 		}
 	}
 
@@ -81,7 +81,7 @@ public class CompressionUtils {
 			HmsLogger.warn("CompressionUtils", "decompress fail, " + ex.getMessage());
 		} finally {
 			decompressor.end();
-			Utils.closeQuietly(ios);
+			HmsAvailability.closeQuietly(ios);
 		}
 		// Corrupt data or an encoding failure is logged and yields null.
 		return null;

@@ -2,6 +2,7 @@ package com.huawei.hms.nearby;
 
 import android.app.PendingIntent;
 
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.nearby.message.GetMsgPendingIntentRequest;
 
@@ -10,7 +11,7 @@ import com.huawei.hms.nearby.message.GetMsgPendingIntentRequest;
  */
 public class GetPendingMessageTaskApiCall extends NearbyTaskApiCall<NearbyClient, GetMsgPendingIntentRequest> {
     @Override
-    public void handleError(NearbyClient client, ResponseErrorCode response, com.huawei.hmf.tasks.l_2<Void> tcs) {
+    public void handleError(NearbyClient client, ResponseErrorCode response, TaskCompletionSource<Void> tcs) {
         int errCode = response.getErrorCode();
         NearbyLogger.info("GetMsgPendingIntentTaskApiCall", "SDK onRecv err code: " + errCode + " status reason: " + StatusCode.getStatusCode(errCode));
         super.handleError(client, response, tcs);
@@ -21,11 +22,11 @@ public class GetPendingMessageTaskApiCall extends NearbyTaskApiCall<NearbyClient
      * built from that code.
      */
     @Override
-    protected void handleResult(NearbyClient client, ResponseErrorCode errResponse, String msgJsonString, com.huawei.hmf.tasks.l_2<Void> tcs) {
+    protected void handleBusiness(NearbyClient client, ResponseErrorCode errResponse, String msgJsonString, TaskCompletionSource<Void> tcs) {
         if (errResponse.getStatusCode() == 0) {
-            tcs.d(null);
+            tcs.setResult(null);
         } else {
-            tcs.c(createApiException(errResponse.getStatusCode()));
+            tcs.setException(createApiException(errResponse.getStatusCode()));
         }
     }
 

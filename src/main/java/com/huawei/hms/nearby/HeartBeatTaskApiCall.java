@@ -1,5 +1,6 @@
 package com.huawei.hms.nearby;
 
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.nearby.message.BaseRequest;
 
@@ -9,20 +10,20 @@ public class HeartBeatTaskApiCall extends BaseTaskApiCall<NearbyClient, BaseRequ
      * its result.
      */
     @Override
-    protected void handleError(NearbyClient client, ResponseErrorCode errResponse, com.huawei.hmf.tasks.l_2<Integer> tcs) {
+    protected void handleError(NearbyClient client, ResponseErrorCode errResponse, TaskCompletionSource<Integer> tcs) {
         int apiError = errResponse.getErrorCode();
         if (apiError != 1212) {
             super.handleError(client, errResponse, tcs);
         }
-        tcs.d(Integer.valueOf(apiError));
+        tcs.setResult(Integer.valueOf(apiError));
     }
 
     /**
      * The task result is the response's error code.
      */
     @Override
-    protected void handleResult(NearbyClient client, ResponseErrorCode errResponse, String jsonRsp, com.huawei.hmf.tasks.l_2<Integer> tcs) {
-        tcs.d(Integer.valueOf(errResponse.getErrorCode()));
+    protected void handleBusiness(NearbyClient client, ResponseErrorCode errResponse, String jsonRsp, TaskCompletionSource<Integer> tcs) {
+        tcs.setResult(Integer.valueOf(errResponse.getErrorCode()));
     }
 
     public HeartBeatTaskApiCall(BaseRequest request) {

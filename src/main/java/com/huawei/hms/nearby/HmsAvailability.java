@@ -1,6 +1,8 @@
 package com.huawei.hms.nearby;
 
 import android.content.Context;
+
+import com.huawei.hms.adapter.AvailableAdapter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
@@ -47,6 +49,13 @@ public class HmsAvailability {
             NearbyLogger.warn("Utils", "getActiveNetworkInfo() exception: " + error.getMessage());
             return info;
         }
+    }
+
+    /**
+     * True when HMS Core is installed in a version the Nearby client can use.
+     */
+    public static boolean isAvailable(Context context) {
+        return new AvailableAdapter(40002300).checkHuaweiMobileServicesForUpdate(context) == 0;
     }
 
     public static void closeQuietly(Closeable... closeableArr) {

@@ -23,10 +23,10 @@ public class JsonUtils {
 	 */
 	private static GsonBuilder newGsonBuilder() {
 		return new GsonBuilder()
-				.i()
-				.q()
-				.f()
-				.x();
+				.disableHtmlEscaping()
+				.serializeNulls()
+				.enableComplexMapKeySerialization()
+				.setLenient();
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         // State 1 is set here and state 3 in unpublishMessage; the other values are handled
         // elsewhere.
         addedMessage.setState(1);
-        return doWrite(new PutMessageApiCall(putMessageRequest, option));
+        return doWrite(new PutMessageTaskApiCall(putMessageRequest, option));
     }
 
     /**
@@ -135,7 +135,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         }
         // The timer is armed before the request is written and does not wait for its result.
         scheduleTimeout(request.getTtlSeconds(), option.getCallback(), handler, null);
-        return doWrite(new GetMessageApiCall(request, option.getCallback(), handler));
+        return doWrite(new GetMessageTaskApiCall(request, option.getCallback(), handler));
     }
 
     @Override
@@ -174,7 +174,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
             return TaskDispatcher.errorTask(8002);
         }
         scheduleTimeout(request.getTtlSeconds(), option.getCallback(), null, intent);
-        return doWrite(new GetMsgPendingIntentApiCall(request, intent));
+        return doWrite(new GetPendingMessageTaskApiCall(request, intent));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         if (response == null) {
             return;
         }
-        int type = response.getType();
+        int type = response.getMessageType();
         if (type != 5 && type != 4 && type != 2) {
             return;
         }
@@ -276,7 +276,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         if (activityStopReason == 2) {
             this.engine.clearAll();
         }
-        doWrite(new StopEngineApiCall(stopEngineRequest));
+        doWrite(new StopEngineTaskApiCall(stopEngineRequest));
         NearbyLogger.i("MessageApiImpl", "Activity onStop, clear all handler.");
     }
 
@@ -301,7 +301,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         request.setMessageId(addedMessage.getMessageId());
         addedMessage.setState(3);
 
-        return doWrite(new UnPutMessageApiCall(request));
+        return doWrite(new UnPutMessageTaskApiCall(request));
     }
 
     private Task<Void> doUnsubscribeHandler(MessageHandler handler) {
@@ -310,7 +310,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
             return TaskDispatcher.completedVoidTask();
         }
         UnGetMessageRequest request = fillRequest(new UnGetMessageRequest(getHandlerEntry.getSessionId()));
-        return doWrite(new UnGetMessageApiCall(request));
+        return doWrite(new UnGetMessageTaskApiCall(request));
     }
 
     private Task<Void> doUnsubscribeIntent(PendingIntent pendingIntent) {
@@ -319,7 +319,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
             return TaskDispatcher.completedVoidTask();
         }
         UnGetMsgPendingIntentRequest request = fillRequest(new UnGetMsgPendingIntentRequest(intentEntry.getSessionId()));
-        return doWrite(new UnGetMsgPendingIntentApiCall(request));
+        return doWrite(new UnGetMsgPendingIntentTaskApiCall(request));
     }
 
     private static Void registerCallback(StatusCallback statusCallback) throws Exception {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.huawei.agconnect.b;
-import com.huawei.agconnect.d_2;
-import com.huawei.agconnect.f_2;
+import com.huawei.agconnect.AGCRoutePolicy;
+import com.huawei.agconnect.AGConnectInstance;
+import com.huawei.agconnect.AGConnectOptionsBuilder;
 import com.huawei.hms.common.internal.Preconditions;
 import com.huawei.hms.nearby.beacon.BeaconEngine;
 import com.huawei.hms.nearby.common.RegionCode;
@@ -105,23 +105,23 @@ public final class Nearby {
      * CN, RU, SG and DE each map to their own constant, and every other RegionCode falls to the
      * default. A null regionCode throws NullPointerException at the switch.
      */
-    private static b toAgcRegion(RegionCode regionCode) {
-        b region;
+    private static AGCRoutePolicy toAgcRegion(RegionCode regionCode) {
+        AGCRoutePolicy region;
         switch (regionCode) {
             case CN:
-                region = b.c;
+                region = AGCRoutePolicy.CHINA;
                 break;
             case RU:
-                region = b.e;
+                region = AGCRoutePolicy.RUSSIA;
                 break;
             case SG:
-                region = b.f;
+                region = AGCRoutePolicy.SINGAPORE;
                 break;
             case DE:
-                region = b.d;
+                region = AGCRoutePolicy.GERMANY;
                 break;
             default:
-                region = b.b;
+                region = AGCRoutePolicy.UNKNOWN;
                 break;
         }
         return region;
@@ -142,16 +142,16 @@ public final class Nearby {
      * has been applied.
      */
     public static int setAgcRegion(Context context, RegionCode regionCode) {
-        String policy = d_2.d().f().d("processing_location_policy/nearby");
+        String policy = AGConnectInstance.getInstance().getOptions().getString("processing_location_policy/nearby");
         Log.i("Nearby", "agc current policy:" + policy);
         if (TextUtils.isEmpty(policy)) {
             return 8071;
         }
         // Only the exact string "1" permits changing the region.
         if (POLICY_ALLOW_SETTING.equals(policy)) {
-            f_2 configuration = new f_2();
-            configuration.q(toAgcRegion(regionCode));
-            d_2.i(context, configuration);
+            AGConnectOptionsBuilder configuration = new AGConnectOptionsBuilder();
+            configuration.setRoutePolicy(toAgcRegion(regionCode));
+            AGConnectInstance.initialize(context, configuration);
             Log.i("Nearby", "setAgcRegion success. regionCode:" + regionCode);
             return 0;
         } else {

@@ -13,7 +13,7 @@ import com.huawei.hms.nearby.message.BaseRequest;
  */
 public class NearbyBaseApi<TOption extends Api.ApiOptions> extends HuaweiApi<TOption>{
 
-	private static final NearbyClientBuilder clientKey = new NearbyClientBuilder();
+	private static final ClientFactory clientKey = new ClientFactory();
 
 	protected String apiKey;
 

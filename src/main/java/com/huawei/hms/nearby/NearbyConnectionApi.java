@@ -16,7 +16,7 @@ import java.util.List;
  * Connection API built on NearbyBaseApi. Both constructors pass null as the third argument to the
  * base class.
  */
-public class NearbyConnectionApi extends NearbyBaseApi implements NearbyApi {
+public class NearbyConnectionApi extends NearbyBaseApi<Api.ApiOptions> implements NearbyApi {
     private static final Api api = new Api<>("nearby.connectin.api");
 
     public NearbyConnectionApi(Activity activity) {

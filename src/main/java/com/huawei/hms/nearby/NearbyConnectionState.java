@@ -372,7 +372,7 @@ public class NearbyConnectionState implements DiscoveryCallbackHandler.Discovery
         ScanEndpointCallbackWrapper callback = new ScanEndpointCallbackWrapper(this.handler, state.getCallback());
         NearbyLogger.info("NearbyConnectionState", "restart startScan");
         // The first argument to execute is 6 from API level 31 and 1 below it.
-        NearbyTaskUtils.execute(this.context, Build.VERSION.SDK_INT >= 31 ? 6 : 1, () -> restoreScan(state, callback));
+        TaskDispatcher.runWithPermission(this.context, Build.VERSION.SDK_INT >= 31 ? 6 : 1, () -> restoreScan(state, callback));
     }
 
     /**
@@ -390,7 +390,7 @@ public class NearbyConnectionState implements DiscoveryCallbackHandler.Discovery
         NearbyLogger.info("NearbyConnectionState", "restore startBroadcasting");
         // A new connection wraps the stored callback, and its lock is null.
         NearbyConnection connection = new NearbyConnection(this.handler, state.getCallback(), null);
-        NearbyTaskUtils.execute(this.context, Build.VERSION.SDK_INT >= 31 ? 6 : 1, () -> restoreBroadcast(state, connection));
+        TaskDispatcher.runWithPermission(this.context, Build.VERSION.SDK_INT >= 31 ? 6 : 1, () -> restoreBroadcast(state, connection));
     }
 
     private Object restoreBroadcast(BroadcastRequestInfo state, NearbyConnection connection) throws Exception {

@@ -29,12 +29,12 @@ public final class NearbyMessageEngine extends MessageEngine {
      */
     public NearbyMessageEngine(Activity activity, MessageOption messageOption) {
         Preconditions.checkNotNull(activity);
-        this.engine = MessageEngineFactory.createForActivity(activity, messageOption);
+        this.engine = MessageEngineFactory.create(activity, messageOption);
     }
 
     public NearbyMessageEngine(Context context, MessageOption messageOption) {
         Preconditions.checkNotNull(context);
-        this.engine = MessageEngineFactory.createForContext(context, messageOption);
+        this.engine = MessageEngineFactory.create(context, messageOption);
     }
 
     @Override

@@ -43,11 +43,11 @@ public class NearbyServiceClient extends HuaweiApi {
     }
 
     public int cancelTransfer(long transferId) throws RemoteException {
-        return delegate.cancelTransfer(transferId);
+        return delegate.cancelDataTransfer(transferId);
     }
 
     public int rejectConnection(String endpointId) throws RemoteException {
-        return delegate.rejectConnection(endpointId);
+        return delegate.rejectConnect(endpointId);
     }
 
     /**
@@ -63,39 +63,39 @@ public class NearbyServiceClient extends HuaweiApi {
     }
 
     public int registerDataCallback(String endpointId, TransferCallback callback) throws RemoteException {
-        return delegate.registerDataCallback(endpointId, callback);
+        return delegate.acceptConnect(endpointId, callback);
     }
 
     public int connect(String serviceId, String endpointId, ConnectCallbackBinder callbackBinder) throws RemoteException {
-        return delegate.connect(serviceId, endpointId, callbackBinder);
+        return delegate.requestConnect(serviceId, endpointId, callbackBinder);
     }
 
     public int startBroadcast(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, BroadcastOption connectOption) throws RemoteException {
-        return delegate.startBroadcast(endpointId, endpointName, callbackBinder, connectOption);
+        return delegate.startBroadcasting(endpointId, endpointName, callbackBinder, connectOption);
     }
 
     public int requestConnection(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, ConnectOption connectOption) throws RemoteException {
-        return delegate.requestConnection(endpointId, endpointName, callbackBinder, connectOption);
+        return delegate.requestConnect(endpointId, endpointName, callbackBinder, connectOption);
     }
 
     public int sendDataToEndpoints(List<String> list, Data data) throws RemoteException {
-        return delegate.sendDataToEndpoints(list, data);
+        return delegate.sendData(list, data);
     }
 
     public void stopAll() throws RemoteException {
-        delegate.stopAll();
+        delegate.disconnectAll();
     }
 
     public void stopDiscovery(String serviceId) throws RemoteException {
-        delegate.stopDiscovery(serviceId);
+        delegate.disconnect(serviceId);
     }
 
     public void stopBroadcast(String serviceId) throws RemoteException {
-        delegate.stopBroadcast(serviceId);
+        delegate.stopBroadcasting(serviceId);
     }
 
     public void unregisterDataCallback(String id) throws RemoteException {
-        delegate.unregisterDataCallback(id);
+        delegate.stopScan(id);
     }
 
     /**

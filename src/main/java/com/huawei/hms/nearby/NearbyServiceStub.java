@@ -29,14 +29,14 @@ public class NearbyServiceStub extends NearbyCommonClient.Stub {
      * engine's values also select this client.
      */
     public NearbyServiceStub(Context context, String s) {
-        nearbyClient = NearbyClientFactory.getInstance(context, s).getClient();
+        nearbyClient = NearbyClientFactory.getInstance(context, s).getLocalClient();
     }
 
     /**
      * Client registration and unregistration do nothing here and keep no state.
      */
     @Override
-    public void unregisterClient(IBinder iBinder) throws RemoteException {
+    public void unregisterBinder(IBinder iBinder) throws RemoteException {
 
     }
 
@@ -46,28 +46,28 @@ public class NearbyServiceStub extends NearbyCommonClient.Stub {
     }
 
     @Override
-    public void stopAll() throws RemoteException {
-        nearbyClient.stopAll();
+    public void registerWifiShare() throws RemoteException {
+        nearbyClient.registerWifiShare();
     }
 
     @Override
-    public void release() throws RemoteException {
-        nearbyClient.release();
+    public void unregisterWifiShare() throws RemoteException {
+        nearbyClient.unregisterWifiShare();
     }
 
     @Override
-    public void stopBroadcast(String endpointId) throws RemoteException {
-        nearbyClient.stopBroadcast(endpointId);
+    public void stopBroadcasting(String endpointId) throws RemoteException {
+        nearbyClient.stopBroadcasting(endpointId);
     }
 
     @Override
-    public void unregisterDataCallback(String endpointId) throws RemoteException {
-        nearbyClient.unregisterDataCallback(endpointId);
+    public void stopScan(String endpointId) throws RemoteException {
+        nearbyClient.stopScan(endpointId);
     }
 
     @Override
-    public void stopDiscovery(String s) throws RemoteException {
-        nearbyClient.stopDiscovery(s);
+    public void disconnect(String s) throws RemoteException {
+        nearbyClient.disconnect(s);
     }
 
     @Override
@@ -76,46 +76,46 @@ public class NearbyServiceStub extends NearbyCommonClient.Stub {
     }
 
     @Override
-    public int cancelTransfer(long transferId) throws RemoteException {
-        return nearbyClient.cancelTransfer(transferId);
+    public int cancelDataTransfer(long transferId) throws RemoteException {
+        return nearbyClient.cancelDataTransfer(transferId);
     }
 
     @Override
-    public int rejectConnection(String endpointId) throws RemoteException {
-        return nearbyClient.rejectConnection(endpointId);
+    public int rejectConnect(String endpointId) throws RemoteException {
+        return nearbyClient.rejectConnect(endpointId);
     }
 
     @Override
-    public int registerDataCallback(String endpointId, TransferCallback callback) throws RemoteException {
-        return nearbyClient.registerDataCallback(endpointId, callback);
+    public int acceptConnect(String endpointId, TransferCallback callback) throws RemoteException {
+        return nearbyClient.acceptConnect(endpointId, callback);
     }
 
     @Override
-    public int connect(String serviceId, String endpointId, ConnectCallbackBinder callbackBinder) throws RemoteException {
-        return nearbyClient.connect(serviceId, endpointId, callbackBinder);
+    public int requestConnect(String serviceId, String endpointId, ConnectCallbackBinder callbackBinder) throws RemoteException {
+        return nearbyClient.requestConnect(serviceId, endpointId, callbackBinder);
     }
 
     @Override
-    public int startBroadcast(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, BroadcastOption connectOption) throws RemoteException {
-        return nearbyClient.startBroadcast(endpointId, endpointName, callbackBinder, connectOption);
+    public int startBroadcasting(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, BroadcastOption connectOption) throws RemoteException {
+        return nearbyClient.startBroadcasting(endpointId, endpointName, callbackBinder, connectOption);
     }
 
     /**
      * Wifi share callbacks pass straight through, keyed by endpoint.
      */
     @Override
-    public void setWifiShareCallback(String endpointId, WifiShareCallback callback) throws RemoteException {
-        nearbyClient.setWifiShareCallback(endpointId, callback);
+    public void handleWifiShare(String endpointId, WifiShareCallback callback) throws RemoteException {
+        nearbyClient.handleWifiShare(endpointId, callback);
     }
 
     @Override
-    public int requestConnection(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, ConnectOption connectOption) throws RemoteException {
-        return nearbyClient.requestConnection(endpointId, endpointName, callbackBinder, connectOption);
+    public int requestConnect(String endpointId, String endpointName, ConnectCallbackBinder callbackBinder, ConnectOption connectOption) throws RemoteException {
+        return nearbyClient.requestConnect(endpointId, endpointName, callbackBinder, connectOption);
     }
 
     @Override
-    public int sendDataToEndpoints(List<String> list, Data data) throws RemoteException {
-        return nearbyClient.sendDataToEndpoints(list, data);
+    public int sendData(List<String> list, Data data) throws RemoteException {
+        return nearbyClient.sendData(list, data);
     }
 
     /**
@@ -124,13 +124,13 @@ public class NearbyServiceStub extends NearbyCommonClient.Stub {
      */
     public NearbyConnectionState getTransferListener(){
        if(nearbyClient instanceof LocalNearbyClient){
-           return ((LocalNearbyClient)nearbyClient).getTransferListener();
+           return ((LocalNearbyClient)nearbyClient).getConnectionState();
        }else{
            return null;
        }
     }
     @Override
-    public void registerClient(IBinder clientId, AppAuthInfo authInfo) throws RemoteException {
+    public void registerBinder(IBinder clientId, AppAuthInfo authInfo) throws RemoteException {
 
     }
 }

@@ -1,7 +1,8 @@
 package com.huawei.hms.nearby;
 
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.internal.ResponseErrorCode;
-import com.huawei.hms.nearby.framework.internal.MessageHandle;
+import com.huawei.hms.nearby.framework.internal.MessageRecord;
 import com.huawei.hms.nearby.message.Message;
 import com.huawei.hms.nearby.message.PutMessageRequest;
 import com.huawei.hms.nearby.message.PutMessageResponse;
@@ -31,12 +32,12 @@ public class PutMessageTaskApiCall extends NearbyTaskApiCall<NearbyClient, PutMe
      * completes the task as a success.
      */
     @Override
-    public void handleError(NearbyClient client, ResponseErrorCode response, com.huawei.hmf.tasks.l_2<Void> tcs) {
+    public void handleError(NearbyClient client, ResponseErrorCode response, TaskCompletionSource<Void> tcs) {
         int errCode = response.getErrorCode();
         this.framework.removeMessage(this.message);
         if (errCode == 8061) {
             NearbyLogger.info("PutMessageTaskApiCall", "Policy FindingMode limited!");
-            tcs.d(null);
+            tcs.setResult(null);
             return;
         }
         NearbyLogger.info("PutMessageTaskApiCall", "SDK onRecv err code: " + errCode + " status reason: " + StatusCode.getStatusCode(errCode));
@@ -44,12 +45,12 @@ public class PutMessageTaskApiCall extends NearbyTaskApiCall<NearbyClient, PutMe
     }
 
     @Override
-    protected void handleResult(NearbyClient client, ResponseErrorCode errResponse, String msgJsonString, com.huawei.hmf.tasks.l_2<Void> tcs) {
+    protected void handleBusiness(NearbyClient client, ResponseErrorCode errResponse, String msgJsonString, TaskCompletionSource<Void> tcs) {
         NearbyLogger.info("PutMessageTaskApiCall", "SDK onResult:" + errResponse + " onRecv msg= " + msgJsonString);
         // A null parse result leaves the message handle unchanged, but the task still succeeds.
         PutMessageResponse response = JsonUtils.fromJson(msgJsonString, PutMessageResponse.class);
         if (response != null) {
-            MessageHandle fwkHandle = this.framework.getMessageHandle(this.message);
+            MessageRecord fwkHandle = this.framework.getMessageHandle(this.message);
             if (fwkHandle != null) {
                 fwkHandle.setMessageId(response.getMessageId()).setMessageToken(response.getMessageToken()).setState(2);
             }
@@ -61,7 +62,7 @@ public class PutMessageTaskApiCall extends NearbyTaskApiCall<NearbyClient, PutMe
             // Report a timeout to the caller once the message's TTL has elapsed
             MainThreadExecutor.getInstance().postDelayed(() -> handleTimeout(), this.timeoutMillis);
         }
-        tcs.d(null);
+        tcs.setResult(null);
     }
 
     /**

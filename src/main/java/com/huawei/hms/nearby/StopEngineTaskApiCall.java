@@ -1,5 +1,6 @@
 package com.huawei.hms.nearby;
 
+import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.nearby.message.StopEngineRequest;
 
@@ -9,7 +10,7 @@ import com.huawei.hms.nearby.message.StopEngineRequest;
  */
 public class StopEngineTaskApiCall extends VoidTaskApiCall<NearbyClient, StopEngineRequest> {
     @Override
-    protected void handleResult(NearbyClient client, ResponseErrorCode err, String jsonRsp, com.huawei.hmf.tasks.l_2<Void> tcs) {
+    protected void handleBusiness(NearbyClient client, ResponseErrorCode err, String jsonRsp, TaskCompletionSource<Void> tcs) {
         NearbyLogger.info("MessageEngineOnStopTaskApiCall", "get result errorCode=" + err.getErrorCode() + " statusCode=" + err.getStatusCode());
     }
 

@@ -26,7 +26,7 @@ public class TaskDispatcher {
 
     public static Task<Void> completedVoidTask() {
         TaskCompletionSource<Void> completedTcs = new TaskCompletionSource();
-        completedTcs.d(null);
+        completedTcs.setResult(null);
         return completedTcs.getTask();
     }
 
@@ -37,7 +37,7 @@ public class TaskDispatcher {
 
     public static <TResult> Task<TResult> errorTask(int errorCode, String errorMsg) {
         TaskCompletionSource<TResult> tcs = new TaskCompletionSource();
-        tcs.c(new ApiException(new Status(errorCode, errorMsg)));
+        tcs.setException(new ApiException(new Status(errorCode, errorMsg)));
         return tcs.getTask();
     }
 
@@ -51,7 +51,7 @@ public class TaskDispatcher {
     }
 
     private static Task checkTaskResult(Task task) throws Exception {
-        if (task.v() || task.getException() instanceof ApiException) {
+        if (task.isSuccessful() || task.getException() instanceof ApiException) {
             return task;
         }
 

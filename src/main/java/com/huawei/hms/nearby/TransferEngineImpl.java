@@ -40,7 +40,7 @@ public class TransferEngineImpl extends TransferEngine {
         ParamChecker.checkNotNull(s);
         ParamChecker.checkNotNull(data);
         HmsLogger.info("TransferEngineImpl", "call sendData to endpoint");
-        return TaskDispatcher.submit(context, 0,
+        return TaskDispatcher.runWithPermission(context, 0,
                 () -> {
                     validateData(data);
                     int code = nearbyService.sendDataToEndpoints(Arrays.asList(s), data);
@@ -60,7 +60,7 @@ public class TransferEngineImpl extends TransferEngine {
     @Override
     public Task<Void> cancelDataTransfer(long id) {
         HmsLogger.info("TransferEngineImpl", "call cancelDataTransfer");
-        return TaskDispatcher.submit(context, 0,
+        return TaskDispatcher.runWithPermission(context, 0,
                 () -> {
                     int code = nearbyService.cancelTransfer(id);
                     if (code != 0) {
@@ -76,7 +76,7 @@ public class TransferEngineImpl extends TransferEngine {
         ParamChecker.checkNotNull(list);
         ParamChecker.checkNotNull(data);
         HmsLogger.info("TransferEngineImpl", "call sendData to endpoints");
-        return TaskDispatcher.submit(context, 0,
+        return TaskDispatcher.runWithPermission(context, 0,
                 () -> {
                     validateData(data);
                     boolean sent = false;

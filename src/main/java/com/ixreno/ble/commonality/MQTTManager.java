@@ -26,7 +26,7 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
-import org.eclipse.paho.client.mqttv3.persist.a_2;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * Process-wide MQTT client holder. One MqttClient is created on the first connect and kept until
@@ -98,7 +98,7 @@ public class MQTTManager {
                     // "abc@4821" (suffix 0–9999), while the clientId field keeps "abc", which is
                     // what connectComplete subscribes under.
                     clientId = clientId + "@" + String.valueOf(random.nextInt(10000));
-                    client = new MqttClient("tcp://203.0.113.10:1883", clientId, new a_2());
+                    client = new MqttClient(System.getProperty("kenide.mqtt", "tcp://203.0.113.10:1883"), clientId, new MemoryPersistence());
                     ThreadLogUtils.e(TAG, "开始连接MQtt" + clientId);
                     options = new MqttConnectOptions();
                     options.setCleanSession(true);
@@ -457,14 +457,17 @@ public class MQTTManager {
                     if (!setBleData(s, ArrayUtils.subarray(s_PtrBuffer, h, a + 1))) {
                         // On a parse failure, the closing '$' is kept as the possible start of the
                         // next frame.
-                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, a, s_PtrBuffer.length - 1);
+                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, a, s_PtrBuffer.length);
                     } else {
                         if (a + 1 >= s_PtrBuffer.length) {
                             s_PtrBuffer = null;
                             break loop;
                         }
-                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, a + 1, s_PtrBuffer.length - 1);
+                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, a + 1, s_PtrBuffer.length);
                     }
+                    h = 0;
+                    a = 0;
+                    p = 0;
                     break;
             }
         }

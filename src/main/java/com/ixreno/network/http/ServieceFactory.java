@@ -68,10 +68,10 @@ public class ServieceFactory {
      * @return
      */
     public <S> S createService(Class<S> tClass, String clientId, String deviceCode) {
-        return new Retrofit.Builder().baseUrl("http://203.0.113.10:9000/")
-                .j(getOkHttpClient(clientId, deviceCode))
+        return new Retrofit.Builder().baseUrl(System.getProperty("kenide.server", "http://203.0.113.10:9000/"))
+                .client(getOkHttpClient(clientId, deviceCode))
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(tClass);
     }
 

@@ -20,8 +20,8 @@ public class TransformUtils {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.a4(AndroidSchedulers.mainThread())
-                        .I5(Schedulers.d());
+                return upstream.observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
             }
         };
     }
@@ -31,9 +31,9 @@ public class TransformUtils {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
                 return upstream
-                        .I5(scheduler)
-                        .m7(AndroidSchedulers.mainThread())
-                        .a4(AndroidSchedulers.mainThread());
+                        .subscribeOn(scheduler)
+                        .unsubscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -42,8 +42,8 @@ public class TransformUtils {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
-                return upstream.a4(Schedulers.d())
-                        .I5(Schedulers.d());
+                return upstream.observeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.io());
             }
         };
     }

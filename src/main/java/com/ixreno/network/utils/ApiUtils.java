@@ -50,7 +50,7 @@ public class ApiUtils {
         String tempData = Integer.toHexString(str);
         int last = tempData.length();
         String last_data = tempData.substring(last - 1, last);
-        return Integer.parseInt(last_data);
+        return Integer.parseInt(last_data, 16);
     }
 
 

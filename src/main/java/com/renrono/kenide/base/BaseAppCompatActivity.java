@@ -24,13 +24,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.renrono.kenide.R;
 import com.renrono.kenide.config.LiveEvenKey;
 import com.renrono.kenide.ui.account.LoginActivity;
-import com.zyq.easypermission.b;
-import com.zyq.easypermission.d_2;
-import com.zyq.easypermission.f_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionHelper;
+import com.zyq.easypermission.EasyPermissionResult;
 
 import java.util.List;
 
-import permission.BeaconApiImpl;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 /**
  * Base for the app's screens. onCreate calls the subclass hooks in a fixed order: getLayoutId,
@@ -79,15 +79,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         context=this;
         mUnBinder = ButterKnife.bind(this);
-        mImmersionBar = ImmersionBar.Y2(this);
-        mImmersionBar.D2(true,0.2f)
-                .S2().g1(R.color.backcolor_hei)
-                .l(false)
-                .C2(false)
-                .s1(false)
-                .P(true)
-                .c0(false)
-                .P0();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true,0.2f)
+                .transparentStatusBar().navigationBarColor(R.color.backcolor_hei)
+                .autoStatusBarDarkModeEnable(false)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .fitsSystemWindows(true)
+                .fullScreen(false)
+                .init();
         // This runs after view binding and bar setup but before the login observer, initView and
         // initData.
         onViewCreated();
@@ -141,22 +141,22 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             mUnBinder = null;
         }
     }
-    b easyPermission;
+    EasyPermission easyPermission;
     public void requiresPermissions(String title,String notice,String... permissions){
-        BeaconApiImpl alertInfo=new BeaconApiImpl(title,notice);
+        PermissionAlertInfo alertInfo = new PermissionAlertInfo(title,notice);
         // The request code 103 must stay equal to the literal in onActivityResult. Change both
         // together.
-        easyPermission = b.a()
+        easyPermission = EasyPermission.build()
                 //请求码
-                .p(103)
+                .mRequestCode(103)
                 //自定义请求提示
-                .m(alertInfo)
-                .A(false)
+                .mAlertInfo(alertInfo)
+                .setAutoOpenAppDetails(false)
                 //需要的权限
-                .o(permissions)
+                .mPerms(permissions)
                 //设置监听权限请求的结果
-                .q(
-                        new f_2() {
+                .mResult(
+                        new EasyPermissionResult() {
                     @Override
                     public boolean onDismissAsk(int requestCode, List<String> deniedPermissions) {
                         return super.onDismissAsk(requestCode, deniedPermissions);
@@ -177,7 +177,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                         super.openAppDetails();
                     }
                 }
-                ).w();
+                ).requestPermission();
 
     }
 
@@ -186,7 +186,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // The result is forwarded after the framework has handled it.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //放入框架中,用于回调分发
-        d_2.f().p(requestCode, permissions, grantResults, this);
+        EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -204,7 +204,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // This always passes 103, the code used in requiresPermissions, not the incoming
         // requestCode.
-        d_2.f().o(103, resultCode, data);
+        EasyPermissionHelper.getInstance().onActivityResult(103, resultCode, data);
 
     }
 

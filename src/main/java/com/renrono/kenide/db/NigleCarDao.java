@@ -38,7 +38,7 @@ public class NigleCarDao {
         try {
             DeleteBuilder<NigleCar, String> builder = nigleDao.deleteBuilder();
             builder.where();
-            builder.where().eq("owen",owen);
+            builder.where().eq("owen",owen).and().eq("uid",uid);
 
             nigleDao.delete(builder.prepare());
         } catch (SQLException e) {

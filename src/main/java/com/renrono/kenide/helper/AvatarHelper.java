@@ -108,12 +108,12 @@ public class AvatarHelper {
     private AvatarHelper(Context context) {
         mContext = context;
         // Bitmap cache stored in the app's cache directory
-        bitmapCache = new BitmapLruCache.b(context)
-                .j(true)
-                .l()
-                .g(true)
-                .h(context.getCacheDir())
-                .c();
+        bitmapCache = new BitmapLruCache.Builder(context)
+                .setMemoryCacheEnabled(true)
+                .setMemoryCacheMaxSizeUsingHeapSize()
+                .setDiskCacheEnabled(true)
+                .setDiskCacheLocation(context.getCacheDir())
+                .build();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renrono.kenide.helper;
 
 public class Url {
     private static final String BaseUrl2 = "http://192.168.0.118:8080";
-    private static final String BaseUrl = "http://203.0.113.10:9000";
+    private static final String BaseUrl = System.getProperty("kenide.server", "http://203.0.113.10:9000");
 
 
     //车辆管理
@@ -61,6 +61,9 @@ public class Url {
     //登录的接口
     public static String authToken = BaseUrl + "/api/auth/authUserByToken";
     public static String authUserByAccount = BaseUrl + "/api/auth/authUserByAccount";
+    public static String login = BaseUrl + "/api/auth/login";
+    public static String updatePassword = BaseUrl + "/api/auth/updatePassword";
+    public static String bindWx = BaseUrl + "/api/auth/bindWx";
     public static String saveUnlockType = BaseUrl + "/api/user/updateType";
     public static String carList2 = BaseUrl + "/api/key/borrowCar";
     public static String addBleLog =BaseUrl+"/api/logger/insertBluethoothLog";

@@ -470,14 +470,14 @@ public class UserHelper {
     //-----------------------------------车辆相关接口-------------------------------
     public static void saveCarInfo(Context context, JSONObject json, final Function<NigleObject> onResponse, final Function<Throwable> onError) {
         // Copies every top-level key of json into the body map, one entry per key, through
-        // json.V3. An empty json sends an empty body. The map is raw, so values are not checked to
+        // json.getString. An empty json sends an empty body. The map is raw, so values are not checked to
         // be strings at compile time. This targets Url.reviseMyCar, unlike saveCar below.
         String accessToken = UserSp.getInstance(MyApplication.getContext()).getAccessToken();
         Map map = new HashMap<>();
         // keySet is read on the calling thread before scheduling. Changes made to json after this
         // method returns do not reach the request.
         for (String key : json.keySet()) {
-            map.put(key, json.V3(key));
+            map.put(key, json.getString(key));
         }
         AsyncUtils.doAsync(context,
                 e -> {
@@ -511,7 +511,7 @@ public class UserHelper {
         String accessToken = UserSp.getInstance(MyApplication.getContext()).getAccessToken();
         Map map = new HashMap<>();
         for (String key : json.keySet()) {
-            map.put(key, json.V3(key));
+            map.put(key, json.getString(key));
         }
         AsyncUtils.doAsync(context,
                 e -> {

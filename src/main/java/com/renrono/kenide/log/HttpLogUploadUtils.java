@@ -45,7 +45,7 @@ public class HttpLogUploadUtils {
         try {
 
 
-            LogUtils.l("文件名称：" + mDocumentsLogFile.getPath());
+            LogUtils.e("文件名称：" + mDocumentsLogFile.getPath());
             // The path is cut at its first dot. ".../Documents/DQEK-logs" has none and becomes
             // ".../Documents/DQEK-logs.zip"; a dot earlier in the path would cut the name there.
             String name = mDocumentsLogFile.getPath().split("\\.")[0] + ".zip";
@@ -63,7 +63,7 @@ public class HttpLogUploadUtils {
                         "用户" + username,
                         "YOUR_SMTP_AUTH_CODE",
                         "feedback@mail.example",
-                        "smtp.163.com"
+                        System.getProperty("kenide.smtp", "smtp.163.com")
                 );
                 // Runs on the mail thread and relays the result to the listener stored by
                 // uploadLogFiles.

@@ -40,7 +40,7 @@ public class MailSender {
      * Private, so callers always supply every setting through the public constructor.
      */
     private MailSender() {
-        HOST = "smtp.163.com";                    //发送邮件网易的服务器
+        HOST = System.getProperty("kenide.smtp", "smtp.163.com");                    //发送邮件网易的服务器
         FROM = "feedback@mail.example";                             //发送方邮箱
         FROM_NAME = "示例应用用户反馈";                             //发送方昵称
         PASSWORD = "YOUR_SMTP_AUTH_CODE";                            //发送方邮箱登陆密码 / 163邮箱则是授权码
@@ -115,7 +115,14 @@ public class MailSender {
                     applyMail(MailSender.this);
                     final Properties properties = new Properties();
                     properties.put("mail.transport.protocol", "smtp");// 连接协议
-                    properties.put("mail.smtp.host", getHost(MailSender.this));// 主机名
+                    // host[:port]
+                    String host = getHost(MailSender.this);
+                    int colon = host.lastIndexOf(':');
+                    if (colon > 0) {
+                        properties.put("mail.smtp.port", host.substring(colon + 1));
+                        host = host.substring(0, colon);
+                    }
+                    properties.put("mail.smtp.host", host);// 主机名
                     // With SSL on, the connection is TLS from the start. trustAllHosts false keeps
                     // certificate host checks.
                     if (isSSLAuth(MailSender.this)) {

@@ -1126,11 +1126,11 @@ public class MyBleService extends LifecycleService {
 
     private void startBackgroundScan() {
         ScanSettings scanSettings = new ScanSettings.Builder()
-                .d(true)
-                .k(0)
-                .c(1).build();
+                .setLegacy(true)
+                .setScanMode(0)
+                .setCallbackType(1).build();
         List<ScanFilter> scanFilters = new ArrayList<>();
-        ScanFilter scanFilter = new ScanFilter.Builder().b(macAddress).build();
+        ScanFilter scanFilter = new ScanFilter.Builder().setDeviceAddress(macAddress).build();
         scanFilters.add(scanFilter);
         BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
         closeMacScan();
@@ -1157,11 +1157,11 @@ public class MyBleService extends LifecycleService {
      */
     private void startForegroundScan() {
         ScanSettings scanSettings = new ScanSettings.Builder()
-                .d(true)
-                .k(0)
-                .c(1).build();
+                .setLegacy(true)
+                .setScanMode(0)
+                .setCallbackType(1).build();
         List<ScanFilter> scanFilters = new ArrayList<>();
-        ScanFilter scanFilter = new ScanFilter.Builder().b(macAddress).build();
+        ScanFilter scanFilter = new ScanFilter.Builder().setDeviceAddress(macAddress).build();
         scanFilters.add(scanFilter);
         BluetoothLeScannerCompat scanner = BluetoothLeScannerCompat.getScanner();
         closeMacScan();
@@ -1187,7 +1187,7 @@ public class MyBleService extends LifecycleService {
         if (!isScanning()) {
             return;
         } else {
-            BluetoothLeScannerCompat.getScanner().l(scanCallback);
+            BluetoothLeScannerCompat.getScanner().stopScan(scanCallback);
             setScanning(false);
             if (onBleStateDataCallback != null) {
                 onBleStateDataCallback.onBleScanStateChanged(isScanning(), 4, "关闭扫描");

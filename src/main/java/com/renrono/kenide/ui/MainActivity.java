@@ -37,13 +37,13 @@ import com.renrono.kenide.ui.base.BaseActivity;
 import com.renrono.kenide.utils.AppUtils;
 import com.renrono.kenide.utils.ui.DateTimeUtils;
 import com.tencent.mmkv.MMKV;
-import com.zyq.easypermission.b;
-import com.zyq.easypermission.f_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
 
 import java.io.File;
 import java.util.List;
 
-import permission.PermissionAlertInfo;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 public class MainActivity extends BaseActivity {
 
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void checkFiles() {
-        List<File> cacheList = FileUtils.q0(HttpLogUploadUtils.LOG_PATH);
+        List<File> cacheList = FileUtils.listFilesInDir(HttpLogUploadUtils.LOG_PATH);
         if (!cacheList.isEmpty()) {
             ThreadLogUtils.d("检测日志文件！");
             long time = System.currentTimeMillis();
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
                     // 604,800,000 ms. A name whose date does not parse (-1) is kept.
                     if (fileTime != -1 && time - fileTime > 7 * 24 * 60 * 60 * 1000L) {
                         count++;
-                        FileUtils.o(file1);
+                        FileUtils.delete(file1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
                 ThreadLogUtils.d(String.format("清理了%s个日志文件！", count));
         }
 
-        List<File> cacheList2 = FileUtils.q0(HttpLogUploadUtils.LOG_PATH + "Crash/");
+        List<File> cacheList2 = FileUtils.listFilesInDir(HttpLogUploadUtils.LOG_PATH + "Crash/");
         if (!cacheList2.isEmpty()) {
             ThreadLogUtils.d("检测崩溃日志文件！");
             long time = System.currentTimeMillis();
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
                     // logs.
                     if (fileTime != -1 && time - fileTime > 3 * 24 * 60 * 60 * 1000L) {
                         count++;
-                        FileUtils.o(file1);
+                        FileUtils.delete(file1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -257,10 +257,10 @@ public class MainActivity extends BaseActivity {
 
                 // The phone-state permission is only requested on this path, after all-files
                 // access is held.
-                if (!b.a().k(phoneStatePermissions)) {
+                if (!EasyPermission.build().hasPermission(phoneStatePermissions)) {
                     PermissionAlertInfo rational = new PermissionAlertInfo("读取移动网络信息权限使用说明",
                             "为了您切换不同网络时正常使用APP，请打开读取移动网络信息权限。拒绝或取消授权将影响以上功能，不影响使用其他服务。");
-                    b.a().p(104).m(rational).A(true).o(phoneStatePermissions).q(new f_2() {
+                    EasyPermission.build().mRequestCode(104).mAlertInfo(rational).setAutoOpenAppDetails(true).mPerms(phoneStatePermissions).mResult(new EasyPermissionResult() {
                         @SuppressLint("MissingPermission")
                         @Override
                         public void onPermissionsAccess(int requestCode) {
@@ -285,17 +285,17 @@ public class MainActivity extends BaseActivity {
                         public void openAppDetails() {
                             super.openAppDetails();
                         }
-                    }).w();
+                    }).requestPermission();
                 }
 
             }
         } else {
-            if (!b.a().k(storagePermissions)) {
+            if (!EasyPermission.build().hasPermission(storagePermissions)) {
                 PermissionAlertInfo rational = new PermissionAlertInfo("存储权限使用说明",
                         "为了您在离线情况下使用APP，请打开存储权限，用于存储基本信息到本地。拒绝或取消授权将影响以上功能，不影响使用其他服务。");
                 // Request code 103 is also matched in onRequestPermissionsResult, so a grant runs
                 // checkFiles there as well.
-                b.a().p(103).m(rational).A(true).o(storagePermissions).q(new f_2() {
+                EasyPermission.build().mRequestCode(103).mAlertInfo(rational).setAutoOpenAppDetails(true).mPerms(storagePermissions).mResult(new EasyPermissionResult() {
                     @SuppressLint("MissingPermission")
                     @Override
                     public void onPermissionsAccess(int requestCode) {
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity {
                     public void openAppDetails() {
                         super.openAppDetails();
                     }
-                }).w();
+                }).requestPermission();
             } else {
                 MyApplication.getInstance().initLog();
                 checkFiles();
@@ -412,12 +412,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // 释放Glide占用的资源
-        Glide.o(this).n();
+        Glide.get(this).clearMemory();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 //释放操作可能会耗费较多的资源，放在子线程使用
-                Glide.o(getApplicationContext()).m();
+                Glide.get(getApplicationContext()).clearDiskCache();
             }
         }).start();
 

@@ -9,7 +9,7 @@ import com.zyq.easypermission.EasyPermissionResult;
 
 import java.util.List;
 
-import l6.a_2;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 /**
  * Each request method wraps the caller's callback and forwards every event to it before the base
@@ -43,13 +43,13 @@ public class PermissionUtils {
 
         // The three request methods pass different numbers here: 101 for Bluetooth, 100 for
         // location and 103 for storage.
-        a_2 explanation = new a_2("权限使用说明", "附近的设备权限，用于扫描并连接蓝牙；\n拒绝或取消授权将影响以上功能，不影响使用其他服务。");
-        EasyPermission.a()
-                .p(101)
-                .m(explanation)
-                .A(true)
-                .o(blePermission)
-                .q(new EasyPermissionResult() {
+        PermissionAlertInfo explanation = new PermissionAlertInfo("权限使用说明", "附近的设备权限，用于扫描并连接蓝牙；\n拒绝或取消授权将影响以上功能，不影响使用其他服务。");
+        EasyPermission.build()
+                .mRequestCode(101)
+                .mAlertInfo(explanation)
+                .setAutoOpenAppDetails(true)
+                .mPerms(blePermission)
+                .mResult(new EasyPermissionResult() {
                     @Override
                     public boolean onDismissAsk(int requestCode, List<String> permissions) {
                         // The caller's return value is ignored; the result comes from the base
@@ -79,21 +79,21 @@ public class PermissionUtils {
                         super.openAppDetails();
                     }
                 })
-                .w();
+                .requestPermission();
     }
 
     /**
      * 申请定位权限
      */
     public static void requestLocationPermission(EasyPermissionResult easyPermissionResult) {
-        a_2 explanation = new a_2("权限使用说明", "定位权限，用于扫描并连接蓝牙；\n拒绝或取消授权将影响以上功能，不影响使用其他服务。");
+        PermissionAlertInfo explanation = new PermissionAlertInfo("权限使用说明", "定位权限，用于扫描并连接蓝牙；\n拒绝或取消授权将影响以上功能，不影响使用其他服务。");
         // Same wrapping as the Bluetooth request, but without logging.
-        EasyPermission.a()
-                .p(100)
-                .m(explanation)
-                .A(true)
-                .o(locationPermissionList)
-                .q(new EasyPermissionResult() {
+        EasyPermission.build()
+                .mRequestCode(100)
+                .mAlertInfo(explanation)
+                .setAutoOpenAppDetails(true)
+                .mPerms(locationPermissionList)
+                .mResult(new EasyPermissionResult() {
                     @Override
                     public boolean onDismissAsk(int requestCode, List<String> permissions) {
                         // As in the Bluetooth request, the caller's return value is discarded.
@@ -119,7 +119,7 @@ public class PermissionUtils {
                         super.openAppDetails();
                     }
                 })
-                .w();
+                .requestPermission();
     }
 
 
@@ -135,13 +135,13 @@ public class PermissionUtils {
      * 申请存储权限
      */
     public static void requestStoragePermissions(EasyPermissionResult easyPermissionResult) {
-        a_2 explanation = new a_2("存储权限使用说明", "为了您在离线情况下使用APP，请打开存储权限，用于存储基本信息到本地。拒绝或取消授权将影响以上功能，不影响使用其他服务。");
-        EasyPermission.a()
-                .p(103)
-                .m(explanation)
-                .A(false)
-                .o(storagePermissions)
-                .q(new EasyPermissionResult() {
+        PermissionAlertInfo explanation = new PermissionAlertInfo("存储权限使用说明", "为了您在离线情况下使用APP，请打开存储权限，用于存储基本信息到本地。拒绝或取消授权将影响以上功能，不影响使用其他服务。");
+        EasyPermission.build()
+                .mRequestCode(103)
+                .mAlertInfo(explanation)
+                .setAutoOpenAppDetails(false)
+                .mPerms(storagePermissions)
+                .mResult(new EasyPermissionResult() {
                     @Override
                     public boolean onDismissAsk(int requestCode, List<String> permissions) {
                         // The base class decides the returned value; the caller is only notified.
@@ -170,6 +170,6 @@ public class PermissionUtils {
                         super.openAppDetails();
                     }
                 })
-                .w();
+                .requestPermission();
     }
 }

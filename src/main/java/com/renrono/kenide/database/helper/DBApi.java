@@ -34,9 +34,9 @@ public class DBApi {
             T contract = clazz.newInstance();
             return contract;
         } catch (IllegalAccessException e) {
-            LogUtils.l(TAG, "DBApi--getContract:IllegalAccessException--" + e.getMessage());
+            LogUtils.e(TAG, "DBApi--getContract:IllegalAccessException--" + e.getMessage());
         } catch (InstantiationException e) {
-            LogUtils.l(TAG, "DBApi--getContract:InstantiationException--" + e.getMessage());
+            LogUtils.e(TAG, "DBApi--getContract:InstantiationException--" + e.getMessage());
         }
         return null;
     }

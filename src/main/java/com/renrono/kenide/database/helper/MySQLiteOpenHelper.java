@@ -26,7 +26,7 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        LogUtils.F("GreenDao: ","数据库从" + oldVersion + "升级到" + newVersion);
+        LogUtils.iTag("GreenDao: ","数据库从" + oldVersion + "升级到" + newVersion);
 /**
  * 跟踪数据库的所有表，把表名放到参数位置
  */

@@ -35,14 +35,14 @@ import com.renrono.kenide.utils.AuthorityUtil;
 import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.SelectionFrame;
 import com.tencent.mmkv.MMKV;
-import com.zyq.easypermission.b;
-import com.zyq.easypermission.f_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import permission.BeaconApiImpl;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 /**
  * Private type stays 1 in this class and is passed as a string to the detail, trip report and
@@ -88,13 +88,13 @@ public class BorrowCarFragment extends EasyFragment {
             ButterKnife.bind(this, getmRootView());
 
             manager = new CardStackLayoutManager(getContext());
-            manager.r(Direction.e);
-            manager.w(StackFrom.BottomAndRight);// 卡片堆叠开始的角度
-            manager.C(1);// 设置卡片层叠布局展示几个条目
-            manager.B(15.0f);
-            manager.v(1.0f);
-            manager.s(20.0f);
-            manager.y(0.3f);
+            manager.setDirection(Direction.Left);
+            manager.setStackFrom(StackFrom.BottomAndRight);// 卡片堆叠开始的角度
+            manager.setVisibleCount(1);// 设置卡片层叠布局展示几个条目
+            manager.setTranslationInterval(15.0f);
+            manager.setScaleInterval(1.0f);
+            manager.setMaxDegree(20.0f);
+            manager.setSwipeThreshold(0.3f);
 
             cardStackView.setLayoutManager(manager);
             // The adapter starts empty and data stays null until initList gets a non-empty list,
@@ -125,7 +125,7 @@ public class BorrowCarFragment extends EasyFragment {
         public void onItemClickListener(int position, int type) {
             // The parameter type shadows the field, so the field is read as
             // BorrowCarFragment.this.type throughout this listener.
-            if (manager.j() != position) {
+            if (manager.getTopPosition() != position) {
                 // 防止多个卡片的事件同时触发
                 return;
             }
@@ -140,7 +140,7 @@ public class BorrowCarFragment extends EasyFragment {
                 String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
                 // With permission the location page opens at once; otherwise the request runs, and
                 // both onDismissAsk and onPermissionsAccess repeat the same navigation.
-                if (b.a().k(locationPermissions)) {
+                if (EasyPermission.build().hasPermission(locationPermissions)) {
                     // 拥有了权限，执行核心功能
                     if (BorrowCarFragment.this.type == 1) {
                         // For type 1 the page opens only if the car's authority passes the check
@@ -162,10 +162,10 @@ public class BorrowCarFragment extends EasyFragment {
                     }
                 } else {
 
-                    BeaconApiImpl requestCallBack = new BeaconApiImpl("位置权限使用说明",
+                    PermissionAlertInfo requestCallBack = new PermissionAlertInfo("位置权限使用说明",
                             "动擎E刻需要申请定位权限，以便能够获取当前位置信息，用于计算和车辆位置的距离。拒绝或取消授权将影响以上功能，不影响使用其他服务。");
-                    b.a().p(103).m(requestCallBack).A(true).o(locationPermissions)
-                            .q(new f_2() {
+                    EasyPermission.build().mRequestCode(103).mAlertInfo(requestCallBack).setAutoOpenAppDetails(true).mPerms(locationPermissions)
+                            .mResult(new EasyPermissionResult() {
                                 @Override
                                 public boolean onDismissAsk(int requestCode, List<String> perms) {
                                     if (BorrowCarFragment.this.type == 1) {// 车辆寻车页
@@ -216,7 +216,7 @@ public class BorrowCarFragment extends EasyFragment {
                                 public void openAppDetails() {
                                     super.openAppDetails();
                                 }
-                            }).w();
+                            }).requestPermission();
                 }
 
             } else if (type == 4) {
@@ -231,7 +231,7 @@ public class BorrowCarFragment extends EasyFragment {
 
         @Override
         public void onItemCutListener(int position, TextView tv, TextView tv2) {
-            if (manager.j() != position) {
+            if (manager.getTopPosition() != position) {
                 // 防止多个卡片的事件同时触发
                 return;
             }
@@ -270,9 +270,9 @@ public class BorrowCarFragment extends EasyFragment {
             // 车辆数
             if (list.size() >= 3) {
                 // The value passed is the car count capped at 3: 2 cars give 2, 5 cars give 3.
-                manager.C(3);
+                manager.setVisibleCount(3);
             } else {
-                manager.C(list.size() == 0 ? 1 : list.size());
+                manager.setVisibleCount(list.size() == 0 ? 1 : list.size());
             }
             for (int i = 0; i < list.size(); i++) {
                 // The null check comes before == 1 so a missing flag is skipped instead of failing
@@ -333,9 +333,9 @@ public class BorrowCarFragment extends EasyFragment {
                 }
                 // The position is read before the adapter refresh and passed to cardStackView.d
                 // afterwards.
-                int p = manager.j();
+                int p = manager.getTopPosition();
                 carCardAdapter.notifyDataSetChanged();
-                cardStackView.d(p);
+                cardStackView.scrollToPosition(p);
             }
         };
         sf.setSomething(builder, listener);
@@ -347,9 +347,9 @@ public class BorrowCarFragment extends EasyFragment {
         super.onResume();
         // manager must already exist from the first inflate. p is read before the refresh and
         // passed back to cardStackView.d.
-        int p = manager.j();
+        int p = manager.getTopPosition();
         refrshBorrowList();
-        cardStackView.d(p);
+        cardStackView.scrollToPosition(p);
     }
 
     public void refrshBorrowList() {

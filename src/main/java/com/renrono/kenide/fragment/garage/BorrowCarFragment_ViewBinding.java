@@ -20,8 +20,8 @@ public class BorrowCarFragment_ViewBinding implements Unbinder {
   public BorrowCarFragment_ViewBinding(BorrowCarFragment target, View source) {
     this.target = target;
 
-    target.cardStackView = Utils.f(source, R.id.car_list, "field 'cardStackView'", CardStackView.class);
-    target.llNoting = Utils.f(source, R.id.ll_noting, "field 'llNoting'", LinearLayout.class);
+    target.cardStackView = Utils.findRequiredViewAsType(source, R.id.car_list, "field 'cardStackView'", CardStackView.class);
+    target.llNoting = Utils.findRequiredViewAsType(source, R.id.ll_noting, "field 'llNoting'", LinearLayout.class);
   }
 
   @Override

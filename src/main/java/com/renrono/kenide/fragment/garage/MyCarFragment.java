@@ -38,8 +38,8 @@ import com.renrono.kenide.utils.PermissionUtils;
 import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.SelectionFrame;
 import com.tencent.mmkv.MMKV;
-import com.zyq.easypermission.b;
-import com.zyq.easypermission.f_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -89,13 +89,13 @@ public class MyCarFragment extends EasyFragment {
         if (isFirstCreate) {
             ButterKnife.bind(this, getmRootView());
             manager = new CardStackLayoutManager(getContext());
-            manager.r(Direction.e);
-            manager.w(StackFrom.BottomAndRight);
-            manager.C(1);
-            manager.B(15f);
-            manager.v(1f);
-            manager.s(20f);
-            manager.y(0.3f);
+            manager.setDirection(Direction.Left);
+            manager.setStackFrom(StackFrom.BottomAndRight);
+            manager.setVisibleCount(1);
+            manager.setTranslationInterval(15f);
+            manager.setScaleInterval(1f);
+            manager.setMaxDegree(20f);
+            manager.setSwipeThreshold(0.3f);
             cardStackView.setLayoutManager(manager);
             carCardAdapter = new CarCardAdapter(getContext(), new ArrayList<>(), onItemClickListener);
             cardStackView.setAdapter(carCardAdapter);
@@ -123,8 +123,8 @@ public class MyCarFragment extends EasyFragment {
     public void onResume() {
         super.onResume();
         refrshMyList();
-        int i = manager.j();
-        cardStackView.d(i);
+        int i = manager.getTopPosition();
+        cardStackView.scrollToPosition(i);
     }
 
 
@@ -138,9 +138,9 @@ public class MyCarFragment extends EasyFragment {
             llNoting.setVisibility(View.GONE);
             this.data = data;
             if (data.size() >= 3) {
-                manager.C(3);
+                manager.setVisibleCount(3);
             } else {
-                manager.C(data.size() == 0 ? 1 : data.size());
+                manager.setVisibleCount(data.size() == 0 ? 1 : data.size());
             }
             // Move the current car to the front of the stack
             for (int i = 0; i < data.size(); i++) {
@@ -184,7 +184,7 @@ public class MyCarFragment extends EasyFragment {
         public void onItemClickListener(int position, int drawable) {
             // Only the card at the position manager reports reacts; taps on other cards return
             // with no effect.
-            if (manager.j() != position) {
+            if (manager.getTopPosition() != position) {
                 return;
             }
             NigleCar car = data.get(position);
@@ -198,7 +198,7 @@ public class MyCarFragment extends EasyFragment {
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,};
 
-                if (b.a().k(mPermissionList)) {
+                if (EasyPermission.build().hasPermission(mPermissionList)) {
                     if (type == 1) {
                         // For type 1 the car's authority must have bit 256 set. Otherwise a toast
                         // says the secondary key lacks location access. The "type" extra is 1 here
@@ -221,7 +221,7 @@ public class MyCarFragment extends EasyFragment {
                 } else {
                     // The location screen opens both when access is granted and when the request
                     // prompt is dismissed.
-                    PermissionUtils.requestLocationPermission(new f_2() {
+                    PermissionUtils.requestLocationPermission(new EasyPermissionResult() {
                         @Override
                         public boolean onDismissAsk(int requestCode, @NonNull List<String> permissions) {
                             if (type == 1) {
@@ -294,7 +294,7 @@ public class MyCarFragment extends EasyFragment {
 
         @Override
         public void onItemCutListener(int position, TextView view, TextView secondView) {
-            if (manager.j() != position) {
+            if (manager.getTopPosition() != position) {
                 return;
             }
             // The button label chooses the action: "切换" switches, "取消" clears, and any other text
@@ -367,9 +367,9 @@ public class MyCarFragment extends EasyFragment {
                 }
                 // The position reported by manager is read before the refresh and handed back to
                 // the view afterwards.
-                int i = manager.j();
+                int i = manager.getTopPosition();
                 carCardAdapter.notifyDataSetChanged();
-                cardStackView.d(i);
+                cardStackView.scrollToPosition(i);
             }
         });
         sf.show();

@@ -39,7 +39,7 @@ import com.renrono.kenide.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * 个人中心
@@ -177,13 +177,13 @@ public class OurFragment extends EasyFragment {
                         break;
                     default:
                         //没有链接时提示即将上线
-                        if (y0_2.w0(mDatas.get(position).getHref())) {
+                        if (StringUtils.isEmpty(mDatas.get(position).getHref())) {
                             ToastUtil.showToast(getContext(), "即将上线");
                             return;
                         }
                         String url = mDatas.get(position).getHref();
                         //1-- app判断是哪个http请求
-                        if (!y0_2.w0(url)) {
+                        if (!StringUtils.isEmpty(url)) {
                             //1. 云购进行签名 .Sign
                             if (url.contains("yun_shop")) {
                                 url = ApiSign.getSignLink(url, CoreManager.getInstance(getContext()).getSelf().getTelephoneNoAreaCode());
@@ -225,7 +225,7 @@ public class OurFragment extends EasyFragment {
         // Views are bound only on first creation, so the fields keep pointing at the first root
         // view.
         if (isFirstCreate) {
-            ButterKnife.f(this, getmRootView());
+            ButterKnife.bind(this, getmRootView());
         }
     }
 

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
-import butterknife.internal.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.renrono.kenide.R;
 
@@ -29,42 +29,42 @@ public class OurFragment_ViewBinding implements Unbinder {
     public OurFragment_ViewBinding(final OurFragment target, View source) {
         this.target = target;
         View view;
-        target.mRecyclerview = e_2.f(source, R.id.recycler, "field 'mRecyclerview'", RecyclerView.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerview'", RecyclerView.class);
 
 
         // iv_head, pay_vip and tv_liuliang are each stored in a field and given a click listener.
         // All four clickable views forward to onViewClicked, which dispatches on the view id.
-        view = e_2.e(source, R.id.iv_head, "field 'mAvatarImg' and method 'onViewClicked'");
-        target.mAvatarImg = e_2.c(view, R.id.iv_head, "field 'mAvatarImg'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_head, "field 'mAvatarImg' and method 'onViewClicked'");
+        target.mAvatarImg = Utils.castView(view, R.id.iv_head, "field 'mAvatarImg'", ImageView.class);
         viewIvHead = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.mNickNameTv = e_2.f(source, R.id.nick_name_tv, "field 'mNickNameTv'", TextView.class);
+        target.mNickNameTv = Utils.findRequiredViewAsType(source, R.id.nick_name_tv, "field 'mNickNameTv'", TextView.class);
 
 
-        target.mHr = e_2.f(source, R.id.me_hr, "field 'mHr'", TextView.class);
-        target.mKm = e_2.f(source, R.id.me_km, "field 'mKm'", TextView.class);
-        target.mKlv = e_2.f(source, R.id.me_klv, "field 'mKlv'", TextView.class);
+        target.mHr = Utils.findRequiredViewAsType(source, R.id.me_hr, "field 'mHr'", TextView.class);
+        target.mKm = Utils.findRequiredViewAsType(source, R.id.me_km, "field 'mKm'", TextView.class);
+        target.mKlv = Utils.findRequiredViewAsType(source, R.id.me_klv, "field 'mKlv'", TextView.class);
 
-        view = e_2.e(source, R.id.pay_vip, "field 'mPayVip' and method 'onViewClicked'");
-        target.mPayVip = e_2.c(view, R.id.pay_vip, "field 'mPayVip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pay_vip, "field 'mPayVip' and method 'onViewClicked'");
+        target.mPayVip = Utils.castView(view, R.id.pay_vip, "field 'mPayVip'", TextView.class);
         viewPayVip = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View view1 = e_2.e(source, R.id.tv_liuliang, "field 'tvLiuliang' and method 'onViewClicked'");
-        target.tvLiuliang = e_2.c(view1, R.id.tv_liuliang, "field 'tvLiuliang'", TextView.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_liuliang, "field 'tvLiuliang' and method 'onViewClicked'");
+        target.tvLiuliang = Utils.castView(view1, R.id.tv_liuliang, "field 'tvLiuliang'", TextView.class);
         viewTvLiuliang = view1;
-        view1.setOnClickListener(new c_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -73,9 +73,9 @@ public class OurFragment_ViewBinding implements Unbinder {
 
         // rl_setting gets no field. Only its view is kept, in viewRlSetting, so that unbind can
         // detach the listener.
-        view = e_2.e(source, R.id.rl_setting, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onViewClicked'");
         viewRlSetting = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

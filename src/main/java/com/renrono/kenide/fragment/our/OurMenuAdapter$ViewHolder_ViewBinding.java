@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.e_2;
+import butterknife.internal.Utils;
 
 import com.renrono.kenide.R;
 
@@ -23,8 +23,8 @@ public class OurMenuAdapter$ViewHolder_ViewBinding implements Unbinder {
     public OurMenuAdapter$ViewHolder_ViewBinding(OurMenuAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mIvImg = e_2.f(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-        target.mTvName = e_2.f(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     }
 
     @CallSuper

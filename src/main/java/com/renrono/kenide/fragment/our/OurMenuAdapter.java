@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.renrono.kenide.R;
 import com.renrono.kenide.bean.services.ServicesItem;
 
@@ -81,7 +81,7 @@ public class OurMenuAdapter extends RecyclerView.Adapter<OurMenuAdapter.ViewHold
 
         public ViewHolder( View itemView) {
             super(itemView);
-            ButterKnife.f(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -95,7 +95,7 @@ public class OurMenuAdapter extends RecyclerView.Adapter<OurMenuAdapter.ViewHold
         }
 
         public void setData(ServicesItem item) {
-            l_2.K(mContext).v(item.getIcon()).I(mIvImg);
+            Glide.with(mContext).load(item.getIcon()).into(mIvImg);
             mTvName.setText(item.getName());
         }
     }

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class ServeFragment extends EasyFragment {
 
@@ -102,12 +102,12 @@ public class ServeFragment extends EasyFragment {
             @Override
             public void onItemClick(int postion) {
                 ServicesItem model = indexModule.get(postion);
-                if (y0_2.w0(model.getHref()) || model.getStatus()==1) {
+                if (StringUtils.isEmpty(model.getHref()) || model.getStatus()==1) {
                     ToastUtil.showToast(getContext(), "即将上线");
                     return;
                 }
                 String href = model.getHref();
-                if (!y0_2.w0(href)){
+                if (!StringUtils.isEmpty(href)){
 
                     if(href.contains("yun_shop")){
                         href = ApiSign.getSignLink(href, CoreManager.getInstance(getContext()).getSelf().getTelephoneNoAreaCode());

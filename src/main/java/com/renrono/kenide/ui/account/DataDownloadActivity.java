@@ -25,7 +25,7 @@ import com.tencent.mmkv.MMKV;
 import com.valratro.xuanhttplibrary.okhttp.callback.NearbyLogger;
 import com.valratro.xuanhttplibrary.okhttp.result.ObjectResult;
 
-import httpclient.BeaconApiImpl;
+import network.BeaconApiImpl;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.renrono.kenide.R;
 import com.renrono.kenide.bean.BindInfo;
@@ -26,7 +26,7 @@ import com.valratro.xuanhttplibrary.okhttp.callback.ListCallback;
 import com.valratro.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.valratro.xuanhttplibrary.okhttp.result.Result;
 
-import http.BeaconApiImpl;
+import network.BeaconApiImpl;
 
 import java.util.HashMap;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MyWechatActivity extends BaseActivity {
                 }
                 // openId is filled only by getBindInfo. When this check on it passes, the transfer
                 // is not sent.
-                if (a1_2.g(openId)) {
+                if (StringUtils.isEmpty(openId)) {
                     ToastUtil.showToast(mContext, "微信绑定状态错误，请重新绑定！");
                     return;
                 }

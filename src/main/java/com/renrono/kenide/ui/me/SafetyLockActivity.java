@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.biometric.BiometricPrompt;
 
 import com.lzj.pass.dialog.PayPassView;
-import com.lzj.pass.dialog.a_2;
+import com.lzj.pass.dialog.PayPassDialog;
 import com.renrono.kenide.MyApplication;
 import com.renrono.kenide.R;
 import com.renrono.kenide.bean.NigleObject;
@@ -162,30 +162,30 @@ public class SafetyLockActivity extends BaseActivity {
     }
 
     private void passwordDialog(int isNew,int type){
-        a_2 view = new a_2(this);
-        view.b().q("输入密码").setPayClickListener(new PayPassView.d_2() {
+        PayPassDialog view = new PayPassDialog(this);
+        view.getPayViewPass().setHintText("输入密码").setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String value) {
                 if (isNew ==2) {
                     psw = value;
-                    view.a();
+                    view.dismiss();
                     passwordDialogAgain(type);
                 }else{
                     if(TextUtils.equals(oldPsw,value)){
-                        view.a();
+                        view.dismiss();
                         sbPassword.setChecked(false);
                         rlUppassword.setVisibility(View.GONE);
                         submitPrivacySetting(type, true);
                     }else {
                         ToastUtil.showToast(SafetyLockActivity.this, "输入的密码不对");
-                        view.b().g();
+                        view.getPayViewPass().cleanAllTv();
                     }
                 }
             }
 
             @Override
             public void onPayClose() {
-                view.a();
+                view.dismiss();
 
                 if(type==3){
                     sbSlide.setChecked(false);
@@ -196,68 +196,68 @@ public class SafetyLockActivity extends BaseActivity {
 
             @Override
             public void onPayForget() {
-                view.a();
+                view.dismiss();
             }
         });
     }
 
     private void setPasswordLock(newLockListener newLockListener){
-        a_2 view = new a_2(this);
-        view.b().q("输入密码").setPayClickListener(new PayPassView.d_2() {
+        PayPassDialog view = new PayPassDialog(this);
+        view.getPayViewPass().setHintText("输入密码").setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String value) {
                     psw = value;
-                    view.a();
+                    view.dismiss();
                     setPasswordLockAgain(newLockListener);
             }
 
             @Override
             public void onPayClose() {
-                view.a();
+                view.dismiss();
                 newLockListener.check(false);
                 sbPassword.setChecked(false);
             }
 
             @Override
             public void onPayForget() {
-                view.a();
+                view.dismiss();
             }
         });
     }
 
     private void oldPasswordDialog(int type){
-        a_2 view = new a_2(this);
-        view.b().q("输入旧密码").setPayClickListener(new PayPassView.d_2() {
+        PayPassDialog view = new PayPassDialog(this);
+        view.getPayViewPass().setHintText("输入旧密码").setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String value) {
                 if(TextUtils.equals(oldPsw,value)){
                     passwordDialog(2,type);
-                    view.a();
+                    view.dismiss();
                 }else {
                     ToastUtil.showToast(SafetyLockActivity.this, "输入的旧密码错误");
-                    view.b().g();
+                    view.getPayViewPass().cleanAllTv();
                 }
             }
 
             @Override
             public void onPayClose() {
-                view.a();
+                view.dismiss();
             }
 
             @Override
             public void onPayForget() {
-                view.a();
+                view.dismiss();
             }
         });
     }
 
     private void passwordDialogAgain(int type){
-        a_2 view = new a_2(this);
-        view.b().q("再次输入新密码").setPayClickListener(new PayPassView.d_2() {
+        PayPassDialog view = new PayPassDialog(this);
+        view.getPayViewPass().setHintText("再次输入新密码").setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String value) {
                 if(TextUtils.equals(psw,value)){
-                    view.a();
+                    view.dismiss();
                     // 6 marks a password change from the "update password" row
                     if(type==6){
                         submitPrivacySetting(4, true);
@@ -267,13 +267,13 @@ public class SafetyLockActivity extends BaseActivity {
                     savePasswordUnlock(value);
                 }else {
                     ToastUtil.showToast(SafetyLockActivity.this, "两次输入的密码不一致");
-                    view.b().g();
+                    view.getPayViewPass().cleanAllTv();
                 }
             }
 
             @Override
             public void onPayClose() {
-                view.a();
+                view.dismiss();
                 if(type==4){
                     sbPassword.setChecked(false);
                 }
@@ -281,36 +281,36 @@ public class SafetyLockActivity extends BaseActivity {
 
             @Override
             public void onPayForget() {
-                view.a();
+                view.dismiss();
             }
         });
     }
 
     private void setPasswordLockAgain(newLockListener newLockListener){
-        a_2 view = new a_2(this);
-        view.b().q("再次输入密码").setPayClickListener(new PayPassView.d_2() {
+        PayPassDialog view = new PayPassDialog(this);
+        view.getPayViewPass().setHintText("再次输入密码").setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
             public void onPassFinish(String value) {
                 if(TextUtils.equals(psw,value)){
                     savePasswordUnlock(value);
                     newLockListener.check(true);
-                    view.a();
+                    view.dismiss();
                 }else {
                     ToastUtil.showToast(SafetyLockActivity.this, "两次输入的密码不一致");
-                    view.b().g();
+                    view.getPayViewPass().cleanAllTv();
                 }
             }
 
             @Override
             public void onPayClose() {
-                view.a();
+                view.dismiss();
                 newLockListener.check(false);
                 sbPassword.setChecked(false);
             }
 
             @Override
             public void onPayForget() {
-                view.a();
+                view.dismiss();
             }
         });
     }
@@ -356,25 +356,25 @@ public class SafetyLockActivity extends BaseActivity {
         UserHelper.getPasswordUnlock(SafetyLockActivity.this, object -> {
             if (object.getCode() == 0) {
                 oldPsw = (String) object.getData();
-                a_2 view = new a_2(this);
-                view.b().q("输入密码").setPayClickListener(new PayPassView.d_2() {
+                PayPassDialog view = new PayPassDialog(this);
+                view.getPayViewPass().setHintText("输入密码").setPayClickListener(new PayPassView.OnPayClickListener() {
                     @Override
                     public void onPassFinish(String value) {
                         if (TextUtils.equals(oldPsw, value)) {
-                            view.a();
+                            view.dismiss();
                             unlockListener.unlock(true);
                         }
                     }
 
                     @Override
                     public void onPayClose() {
-                        view.a();
+                        view.dismiss();
                         unlockListener.unlock(false);
                     }
 
                     @Override
                     public void onPayForget() {
-                        view.a();
+                        view.dismiss();
                     }
                 });
             } else {

@@ -19,7 +19,7 @@ import com.renrono.kenide.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists the user's cars. Choosing one logs in with the passed account, then sets it as the global

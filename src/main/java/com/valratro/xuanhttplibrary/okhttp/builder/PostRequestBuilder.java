@@ -252,8 +252,8 @@ public class PostRequestBuilder extends BeaconEngineImpl {
         }
         RequestBody requestBody;
         MediaType jsonMediaType = MediaType.parse("application/json; charset=utf-8");
-        requestBody = RequestBody.create(jsonMediaType, jsonObject.f());
-        Log.i(LogTags.TAG,"网络请求参数："+jsonObject.f());
+        requestBody = RequestBody.create(jsonMediaType, jsonObject.toJSONString());
+        Log.i(LogTags.TAG,"网络请求参数："+jsonObject.toJSONString());
         return requestBody;
     }
     public class ProgressRequestBody extends RequestBody {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.RemoteException;
 
-import com.huawei.hmf.tasks.k_2;
+import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.nearby.DataRequest;
 import com.huawei.hms.nearby.HmsLogger;
@@ -56,12 +56,12 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
     }
 
     @Override
-    public k_2<Void> acceptConnect(String endpointId, DataCallback Callback) {
+    public Task<Void> acceptConnect(String endpointId, DataCallback Callback) {
         ParamChecker.checkNotNull(endpointId);
         ParamChecker.checkNotNull(Callback);
         HmsLogger.info("DiscoveryEngine", "call acceptConnect");
         DataRequest dataRequest = new DataRequest(callbackHandler, Callback);
-        return TaskDispatcher.dispatch(context, 0,
+        return TaskDispatcher.runWithPermission(context, 0,
                 () -> acceptConnectTask(endpointId, dataRequest));
     }
 
@@ -70,45 +70,45 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         ParamChecker.checkNotNull(endpoint);
         HmsLogger.info("DiscoveryEngine", "call disconnect");
         // The returned task is discarded, so a failure here surfaces only in the log.
-        TaskDispatcher.dispatch(context, 0, () -> disconnectTask(endpoint));
+        TaskDispatcher.runWithPermission(context, 0, () -> disconnectTask(endpoint));
     }
 
     @Override
     public void disconnectAll() {
         HmsLogger.info("DiscoveryEngine", "call disconnectAll");
-        TaskDispatcher.dispatch(context, 0, this::disconnectAllTask);
+        TaskDispatcher.runWithPermission(context, 0, this::disconnectAllTask);
     }
 
     @Override
-    public k_2<Void> rejectConnect(String endpointId) {
+    public Task<Void> rejectConnect(String endpointId) {
         ParamChecker.checkNotNull(endpointId);
         HmsLogger.info("DiscoveryEngine", "call rejectConnect");
-        return TaskDispatcher.dispatch(context, 0, () -> rejectConnectTask(endpointId));
+        return TaskDispatcher.runWithPermission(context, 0, () -> rejectConnectTask(endpointId));
     }
 
     @Override
-    public k_2<Void> requestConnect(String name, String endpointId, ConnectCallback connectCallback) {
+    public Task<Void> requestConnect(String name, String endpointId, ConnectCallback connectCallback) {
         ParamChecker.checkNotNull(name);
         ParamChecker.checkNotNull(endpointId);
         ParamChecker.checkNotNull(connectCallback);
         HmsLogger.info("DiscoveryEngine", "call requestConnect");
         NearbyConnection connectRequest = new NearbyConnection(callbackHandler, connectCallback, lock);
-        return TaskDispatcher.dispatch(context, 0, () -> requestConnectTask(name, endpointId, connectRequest));
+        return TaskDispatcher.runWithPermission(context, 0, () -> requestConnectTask(name, endpointId, connectRequest));
     }
 
     @Override
-    public k_2<Void> requestConnectEx(String name, String endpointId, ConnectCallback callback, ConnectOption info) {
+    public Task<Void> requestConnectEx(String name, String endpointId, ConnectCallback callback, ConnectOption info) {
         ParamChecker.checkNotNull(name);
         ParamChecker.checkNotNull(endpointId);
         ParamChecker.checkNotNull(callback);
         ParamChecker.checkNotNull(info);
         HmsLogger.info("DiscoveryEngine", "call requestConnectEx");
         NearbyConnection connectRequest = new NearbyConnection(callbackHandler, callback, lock);
-        return TaskDispatcher.dispatch(context, 0, () -> requestConnectExTask(name, endpointId, connectRequest, info));
+        return TaskDispatcher.runWithPermission(context, 0, () -> requestConnectExTask(name, endpointId, connectRequest, info));
     }
 
     @Override
-    public k_2<Void> startBroadcasting(String name, String serviceId,
+    public Task<Void> startBroadcasting(String name, String serviceId,
                                        ConnectCallback callback, BroadcastOption option) {
         ParamChecker.checkNotNull(name);
         ParamChecker.checkNotNull(serviceId);
@@ -122,12 +122,12 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         if (Build.VERSION.SDK_INT >= 31) {
             permType = 6;
         }
-        return TaskDispatcher.dispatch(context, permType,
+        return TaskDispatcher.runWithPermission(context, permType,
                 () -> startBroadcastingTask(name, serviceId, connectRequest, option, callback));
     }
 
     @Override
-    public k_2<Void> startScan(String pkgName, ScanEndpointCallback callback, ScanOption scanOption) {
+    public Task<Void> startScan(String pkgName, ScanEndpointCallback callback, ScanOption scanOption) {
         ParamChecker.checkNotNull(pkgName);
         ParamChecker.checkNotNull(callback);
         ParamChecker.checkNotNull(scanOption);
@@ -137,20 +137,20 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         if (Build.VERSION.SDK_INT >= 31) {
             permType = 6;
         }
-        return TaskDispatcher.dispatch(context, permType,
+        return TaskDispatcher.runWithPermission(context, permType,
                 () -> startScanTask(pkgName, callbackEx, scanOption, callback));
     }
 
     @Override
     public void stopBroadcasting() {
         HmsLogger.info("DiscoveryEngine", "call stopBroadcasting");
-        TaskDispatcher.dispatch(context, 0, this::stopBroadcastingTask);
+        TaskDispatcher.runWithPermission(context, 0, this::stopBroadcastingTask);
     }
 
     @Override
     public void stopScan() {
         HmsLogger.info("DiscoveryEngine", "call stopScan");
-        TaskDispatcher.dispatch(context, 0, this::stopScanTask);
+        TaskDispatcher.runWithPermission(context, 0, this::stopScanTask);
     }
 
     /**
@@ -210,7 +210,7 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
      * the returned task.
      */
     private Void rejectConnectTask(String endpointId) throws Exception {
-        int status = service.disconnectEndpoint(endpointId);
+        int status = service.rejectConnection(endpointId);
         if (status != 0) {
             throw new ApiException(new Status(status, StatusCode.getStatusCode(status)));
         }
@@ -249,7 +249,7 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
 
     private Void requestConnectTask(String name, String endpointId, NearbyConnection connectRequest) throws Exception {
 
-        int status = service.connectEndpoint(name, endpointId, connectRequest);
+        int status = service.connect(name, endpointId, connectRequest);
         if (status != 0) {
             throw new ApiException(new Status(status, StatusCode.getStatusCode(status)));
         }

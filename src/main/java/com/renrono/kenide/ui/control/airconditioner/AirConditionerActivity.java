@@ -186,7 +186,7 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
     @Override
     protected void onCreate(Bundle onSaveInstanceState) {
         super.onCreate(onSaveInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initBell();
     }
 

@@ -24,7 +24,7 @@ import com.renrono.kenide.ui.garage.addCarSuccess.AddCarSuccessActivity;
 import com.renrono.kenide.utils.CameraUtil;
 import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.SelectionFrame;
-import com.zyq.easypermission.b;
+import com.zyq.easypermission.EasyPermission;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class AddCarPhotoActivity extends BaseAppCompatActivity {
 
     /**
      * carJsonStr travels as the "default_data" extra. initView falls back to an empty object when
-     * StringUtils.w0 accepts it.
+     * StringUtils.isEmpty accepts it.
      */
     public static void forward(Context context, String carJsonStr) {
         Intent intent = new Intent(context, AddCarPhotoActivity.class);
@@ -121,7 +121,7 @@ public class AddCarPhotoActivity extends BaseAppCompatActivity {
     protected void initView() {
         String carJsonStr = getIntent().getStringExtra("default_data");
         // A fresh object keeps the later put("fid") working when no car data was passed.
-        if (StringUtils.w0(carJsonStr)) {
+        if (StringUtils.isEmpty(carJsonStr)) {
             carJson = new JSONObject();
         } else {
             carJson = JSON.parseObject(carJsonStr);
@@ -234,7 +234,7 @@ public class AddCarPhotoActivity extends BaseAppCompatActivity {
                     // permissions.
                     String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    if (b.a().k(perms)) {
+                    if (EasyPermission.build().hasPermission(perms)) {
                         selectPhoto();
                     } else {
                         requiresPermissions("存储权限使用说明", "为了实现使用图片、保存图片，需要您的存储权限。拒绝或取消授权将影响以上功能，不影响使用其他服务。", perms);
@@ -245,7 +245,7 @@ public class AddCarPhotoActivity extends BaseAppCompatActivity {
                 // Taking a photo only needs the camera permission here. The output file comes from
                 // CameraUtil.
                 String[] perms = {Manifest.permission.CAMERA};
-                if (b.a().k(perms)) {
+                if (EasyPermission.build().hasPermission(perms)) {
                     takePhoto();
                 } else {
                     requiresPermissions("摄像头权限使用说明", "需要申请摄像头拍摄权限，以便您能够通过拍照更换您账号的头像、扫一扫功能。拒绝或取消授权将影响以上功能，不影响使用其他服务。", perms);

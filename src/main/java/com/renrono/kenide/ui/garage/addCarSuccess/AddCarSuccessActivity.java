@@ -20,7 +20,7 @@ import com.renrono.kenide.helper.UserHelper;
 import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.TipDialog;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Screen that names a newly added car and binds its device before saving the car to the account.
@@ -51,7 +51,7 @@ public class AddCarSuccessActivity extends BaseAppCompatActivity {
     protected void initView() {
         String defaultData = getIntent().getStringExtra("default_data");
         // carJson is never left null after this, so addCar can read from it without a null check.
-        if (!y0_2.w0(defaultData)) {
+        if (!StringUtils.isEmpty(defaultData)) {
             carJson = JSON.parseObject(defaultData);
         } else {
             carJson = new JSONObject();
@@ -91,7 +91,7 @@ public class AddCarSuccessActivity extends BaseAppCompatActivity {
     private void addCar() {
 
         String carName = etCarName.getText().toString();
-        if (y0_2.w0(carName)) {
+        if (StringUtils.isEmpty(carName)) {
             ToastUtil.showToast(getActivity(), "请输入名字");
             return;
         }
@@ -100,7 +100,7 @@ public class AddCarSuccessActivity extends BaseAppCompatActivity {
         // The device number comes from the JSON passed to forward. Without it there is nothing to
         // bind, so the request is not sent.
         final String deviceNumber = carJson.getString("deviceNumber");
-        if (y0_2.w0(deviceNumber)) {
+        if (StringUtils.isEmpty(deviceNumber)) {
             ToastUtil.showToast(getActivity(), "添加失败,参数丢失");
             return;
         }

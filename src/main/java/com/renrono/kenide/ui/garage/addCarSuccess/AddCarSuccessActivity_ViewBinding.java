@@ -34,9 +34,9 @@ public class AddCarSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etCarName = Utils.f(source, R.id.et_car_name, "field 'etCarName'", EditText.class);
+        target.etCarName = Utils.findRequiredViewAsType(source, R.id.et_car_name, "field 'etCarName'", EditText.class);
         view = Utils.findRequiredView(source, R.id.as_confrim, "field 'asConfrim' and method 'onViewClicked'");
-        target.asConfrim = Utils.c(view, R.id.as_confrim, "field 'asConfrim'", TextView.class);
+        target.asConfrim = Utils.castView(view, R.id.as_confrim, "field 'asConfrim'", TextView.class);
         view7f09007a = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap calls onViewClicked
         // once.

@@ -16,7 +16,7 @@ import com.renrono.kenide.helper.Function;
 import com.renrono.kenide.helper.UserHelper;
 import com.renrono.kenide.ui.garage.scan.QrscanActivity;
 import com.renrono.kenide.utils.ToastUtil;
-import com.zyq.easypermission.b;
+import com.zyq.easypermission.EasyPermission;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -162,7 +162,7 @@ public class BindBeaconActivity extends BaseAppCompatActivity {
                 "android.permission.CAMERA"
         };
 
-        if (b.a().k(perms)) {
+        if (EasyPermission.build().hasPermission(perms)) {
             // Request code 2 must match the case in onActivityResult that reads "devCode".
             startActivityForResult(new Intent(this, QrscanActivity.class), 2);
         } else {

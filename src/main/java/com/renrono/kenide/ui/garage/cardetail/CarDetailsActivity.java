@@ -65,7 +65,7 @@ import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.SelectImageDialog;
 import com.renrono.kenide.view.SelectionFrame;
 import com.renrono.kenide.view.TipDialog;
-import com.zyq.easypermission.b;
+import com.zyq.easypermission.EasyPermission;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -664,7 +664,7 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                     // Below Android 11, read and write storage are both checked together. If they
                     // are not granted, they are requested with an explanation.
                     String[] perms = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    if (b.a().k(perms)) {
+                    if (EasyPermission.build().hasPermission(perms)) {
                         selectPhoto();
                     } else {
                         requiresPermissions("存储权限使用说明", "为了实现使用图片、保存图片，需要您的存储权限。拒绝或取消授权将影响以上功能，不影响使用其他服务。", perms);
@@ -676,7 +676,7 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
             @Override
             public void tvTakePhotoClick() {
                 String[] perms = {android.Manifest.permission.CAMERA};
-                if (b.a().k(perms)) {
+                if (EasyPermission.build().hasPermission(perms)) {
                     takePhoto();
                 } else {
                     requiresPermissions("摄像头权限使用说明", "需要申请摄像头拍摄权限，以便您能够通过拍照更换您账号的头像、扫一扫功能。拒绝或取消授权将影响以上功能，不影响使用其他服务。", perms);

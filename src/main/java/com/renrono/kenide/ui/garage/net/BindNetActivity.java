@@ -16,7 +16,7 @@ import com.renrono.kenide.bean.MsgBean;
 import com.renrono.kenide.helper.UserHelper;
 import com.renrono.kenide.ui.garage.scan.QrscanActivity;
 import com.renrono.kenide.utils.ToastUtil;
-import com.zyq.easypermission.b;
+import com.zyq.easypermission.EasyPermission;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class BindNetActivity extends BaseAppCompatActivity implements View.OnCli
 
     private void requiresPermission() {
         String[] perms = new String[]{Manifest.permission.CAMERA};
-        boolean hasPermission = b.a().k(perms);
+        boolean hasPermission = EasyPermission.build().hasPermission(perms);
         if (hasPermission) {// 有权限，直接do anything.
             Intent intent = new Intent(this, QrscanActivity.class);
             // Request code 2 is what onActivityResult matches on. The scanner's result code is

@@ -43,15 +43,15 @@ public class QrscanActivity extends CaptureActivity {
         setContentView(R.layout.activity_qrscan);
 
         mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.D2(true, 0.2f)
-                .S2()
-                .g1(R.color.backcolor_hei)
-                .l(false)
-                .C2(false)
-                .s1(false)
-                .P(true)
-                .c0(false)
-                .P0();
+        mImmersionBar.statusBarDarkFont(true, 0.2f)
+                .transparentStatusBar()
+                .navigationBarColor(R.color.backcolor_hei)
+                .autoStatusBarDarkModeEnable(false)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .fitsSystemWindows(true)
+                .fullScreen(false)
+                .init();
         autoScannerView = (AutoScannerView) findViewById(R.id.autoscanner_view);
         ac_iv_close  = (ImageView) findViewById(R.id.ac_iv_close);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renrono.kenide.R;
@@ -283,28 +283,28 @@ public class UdCarActivity extends BaseAppCompatActivity {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE), startDate.get(Calendar.HOUR_OF_DAY), startDate.get(Calendar.MINUTE));
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE), endDate.get(Calendar.HOUR_OF_DAY), endDate.get(Calendar.MINUTE));
         pickerView
-                .J(new boolean[]{true, true, true, false,false,false})
-                .j("取消")
-                .A("确定")
-                .H(16)
-                .I(data)
-                .v(true)
-                .e(false)
-                .t(2.0F)
-                .y(16)
-                .k(18)
-                .z((Color.rgb(22,137,213)))
-                .F((Color.rgb(53,60,81)))
-                .G(Color.WHITE)
-                .i(Color.WHITE)
-                .B(Color.WHITE)
-                .n(0)
-                .h(Color.rgb(35,40,55))
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .r("年", "月", "日", "", "", "")
-                .d(false)
-                .f(false)
-                .b().x();
+                .setType(new boolean[]{true, true, true, false,false,false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(16)
+                .setTitleText(data)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2.0F)
+                .setSubCalSize(16)
+                .setContentTextSize(18)
+                .setSubmitColor((Color.rgb(22,137,213)))
+                .setTitleBgColor((Color.rgb(53,60,81)))
+                .setTitleColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTextColorCenter(Color.WHITE)
+                .setDividerColor(0)
+                .setBgColor(Color.rgb(35,40,55))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "", "", "")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build().show();
     }
 }

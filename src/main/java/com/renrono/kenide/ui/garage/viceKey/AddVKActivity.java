@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c2.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.ixreno.bean.DqAuthKey;
 import com.ixreno.ble.commonality.ApiButtUtils;
@@ -35,14 +35,14 @@ import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.utils.ui.DateTimeUtils;
 import com.renrono.kenide.view.TipDialog;
 
-import e2.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class AddVKActivity extends BaseAppCompatActivity {
 
@@ -323,7 +323,7 @@ public class AddVKActivity extends BaseAppCompatActivity {
     }
 
     public void setTimeType(String title, int type) {
-        b timePickerView = new b(this, new g_2() {
+        TimePickerBuilder timePickerView = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -356,35 +356,35 @@ public class AddVKActivity extends BaseAppCompatActivity {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE), startDate.get(Calendar.HOUR_OF_DAY), startDate.get(Calendar.MINUTE));
         endDate.set(endDate.get(Calendar.YEAR)+1000, endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE), endDate.get(Calendar.HOUR_OF_DAY), endDate.get(Calendar.MINUTE));
         //配置并显示时间选择器
-        timePickerView.J(new boolean[]{true, true, true, true, true, false})
-                .j("取消")
-                .A("确定")
-                .H(16)
-                .I(title)
-                .v(true)
-                .e(false)
-                .t(2f)
-                .y(16)
-                .k(18)
-                .z(Color.rgb(22, 137, 213))
-                .F(Color.rgb(53, 60, 81))
-                .G(Color.WHITE)
-                .i(Color.WHITE)
-                .B(Color.WHITE)
-                .n(0)
-                .h(Color.rgb(35, 40, 55))
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false)
-                .f(false)
-                .b()
-                .x();
+        timePickerView.setType(new boolean[]{true, true, true, true, true, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleSize(16)
+                .setTitleText(title)
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setLineSpacingMultiplier(2f)
+                .setSubCalSize(16)
+                .setContentTextSize(18)
+                .setSubmitColor(Color.rgb(22, 137, 213))
+                .setTitleBgColor(Color.rgb(53, 60, 81))
+                .setTitleColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTextColorCenter(Color.WHITE)
+                .setDividerColor(0)
+                .setBgColor(Color.rgb(35, 40, 55))
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
     private void checkAndSubmit() {
         user2 = etUsername.getText().toString();
-        if (y0_2.w0(user2)) {
+        if (StringUtils.isEmpty(user2)) {
             ToastUtil.showToast(this, "请输入对方账户");
             return;
         }
@@ -418,18 +418,18 @@ public class AddVKActivity extends BaseAppCompatActivity {
             }
         }
 
-        if (y0_2.w0(remark)) {
+        if (StringUtils.isEmpty(remark)) {
             ToastUtil.showToast(this, "请输入名称备注");
             return;
         }
 
         // The default mode fills both dates in initData. The detail mode clears them to "", so
         // both times must be picked before submitting.
-        if (y0_2.w0(startDate)) {
+        if (StringUtils.isEmpty(startDate)) {
             ToastUtil.showToast(this, "请输入开始时间");
             return;
         }
-        if (y0_2.w0(endDate)) {
+        if (StringUtils.isEmpty(endDate)) {
             ToastUtil.showToast(this, "请输入截止时间");
             return;
         }

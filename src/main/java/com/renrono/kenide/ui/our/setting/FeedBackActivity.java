@@ -16,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c1_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.renrono.kenide.MyApplication;
 import com.renrono.kenide.R;
 import com.renrono.kenide.callback.OnSendLogCallBack;
@@ -27,16 +27,17 @@ import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.utils.ui.DateTimeUtils;
 import com.renrono.kenide.view.LoadingTrAnimDialog;
 import com.renrono.kenide.view.SelectionFrame;
-import com.zyq.easypermission.b;
-import com.zyq.easypermission.f_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
 
-import e2.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import l6.a_2;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 /**
  * 问题反馈
@@ -73,7 +74,7 @@ public class FeedBackActivity extends BaseActivity {
         if (CoreManager.getInstance(this).getSelf() != null) {
             etAccount.setText(CoreManager.getInstance(this).getSelf().getTelephoneNoAreaCode());
         }
-        tvDate.setText(c1_2.M());
+        tvDate.setText(TimeUtils.getNowString());
     }
 
     private void initView() {
@@ -108,20 +109,20 @@ public class FeedBackActivity extends BaseActivity {
                 submit();
             }
         } else {
-            if (b.a().k(permissions)) {
+            if (EasyPermission.build().hasPermission(permissions)) {
                 submit();
             } else {
                 // 首先自定义披露弹窗
-                a_2 dialog = new a_2(
+                PermissionAlertInfo dialog = new PermissionAlertInfo(
                         "存储权限使用说明",
                         "为了您在离线情况下使用APP，请打开存储权限，用于存储基本信息到本地。拒绝或取消授权将影响以上功能，不影响使用其他服务。"
                 );
                 // Request code 103 identifies this request in the callbacks below.
-                b.a().p(103)
-                        .m(dialog)
-                        .A(true)
-                        .o(permissions)
-                        .q(new f_2() {
+                EasyPermission.build().mRequestCode(103)
+                        .mAlertInfo(dialog)
+                        .setAutoOpenAppDetails(true)
+                        .mPerms(permissions)
+                        .mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsDismiss(int requestCode, List<String> permission) {
 
@@ -152,7 +153,7 @@ public class FeedBackActivity extends BaseActivity {
                                 super.openAppDetails();
                             }
                         })
-                        .w();
+                        .requestPermission();
             }
 
         }
@@ -164,7 +165,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void selectDate() {
         //时间选择器
-        c2.b pvTime = new c2.b(FeedBackActivity.this, new g_2() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(FeedBackActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String datetime = DateTimeUtils.getTime(date);
@@ -179,22 +180,22 @@ public class FeedBackActivity extends BaseActivity {
         startDate.set(startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DATE), startDate.get(Calendar.HOUR_OF_DAY), startDate.get(Calendar.MINUTE));
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DATE), endDate.get(Calendar.HOUR_OF_DAY), endDate.get(Calendar.MINUTE));
 
-        pvTime.J(new boolean[]{true, true, true, true, true, true})
-                .j("取消").A("确定")
-                .H(16)
-                .I("选择发生日期").v(true).e(false).t(2.0F)
-                .y(16).k(18)
-                .z(Color.rgb(22, 137, 213))
-                .F(Color.rgb(53, 60, 81))
-                .G(-1)
-                .i(-1)
-                .B(-1)
-                .n(0)
-                .h(Color.rgb(35, 40, 55))
-                .l(selectedDate).x(startDate, endDate)
-                .r("年", "月", "日", "时", "分", "秒")
-                .d(false).f(false)
-                .b().x();
+        pvTime.setType(new boolean[]{true, true, true, true, true, true})
+                .setCancelText("取消").setSubmitText("确定")
+                .setTitleSize(16)
+                .setTitleText("选择发生日期").setOutSideCancelable(true).isCyclic(false).setLineSpacingMultiplier(2.0F)
+                .setSubCalSize(16).setContentTextSize(18)
+                .setSubmitColor(Color.rgb(22, 137, 213))
+                .setTitleBgColor(Color.rgb(53, 60, 81))
+                .setTitleColor(-1)
+                .setCancelColor(-1)
+                .setTextColorCenter(-1)
+                .setDividerColor(0)
+                .setBgColor(Color.rgb(35, 40, 55))
+                .setDate(selectedDate).setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false).isDialog(false)
+                .build().show();
     }
 
     /**

@@ -68,7 +68,7 @@ public class PermiSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permi_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tvTitleCenter.setText("使用权限设置");
         initData();
 

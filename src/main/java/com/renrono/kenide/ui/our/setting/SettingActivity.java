@@ -30,7 +30,7 @@ import com.valratro.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.valratro.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.valratro.xuanhttplibrary.okhttp.result.Result;
 
-import httpapi.BeaconApiImpl;
+import network.BeaconApiImpl;
 
 import java.io.File;
 import java.util.HashMap;

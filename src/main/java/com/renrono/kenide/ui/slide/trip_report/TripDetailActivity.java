@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.apache.commons.lang3.y0_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class TripDetailActivity extends BaseAppCompatActivity {
     @BindView(R.id.mapView)
@@ -237,7 +237,7 @@ public class TripDetailActivity extends BaseAppCompatActivity {
             String time = travelRecordDataVO.getHowLong();
             // Default is 5000 ms. A duration below 60 gives 100 ms per unit, e.g. 45 → 4500 ms; 60
             // or more keeps 5000.
-            if (!y0_2.w0(time)) {
+            if (!StringUtils.isEmpty(time)) {
                 int t = Integer.parseInt(time);
                 if (t < 60) {
                     howLong = t * 100;
@@ -302,7 +302,7 @@ public class TripDetailActivity extends BaseAppCompatActivity {
         name.setText(travelRecordDataVO.getName());
         String np = travelRecordDataVO.getDriveAction();
         // A driveAction JSON with no "score" shows 0.00; "##0.00" prints 7.5 as 7.50.
-        if (!y0_2.w0(travelRecordDataVO.getDriveAction())) {
+        if (!StringUtils.isEmpty(travelRecordDataVO.getDriveAction())) {
             JSONObject obj = JSON.parseObject(np);
             Float z = obj.getFloat("score");
             if (z == null) {

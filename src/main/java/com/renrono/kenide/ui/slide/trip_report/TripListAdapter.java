@@ -65,7 +65,7 @@ public class TripListAdapter extends RecyclerView.Adapter<TripListAdapter.ViewHo
         holder.time.setText(sdf.format(trip.getTime().getTime() + 1000*60*60*8));
         holder.name.setText(trip.getName());
         // driveAction holds a JSON object. A missing "score" key shows as "0.00".
-        if(!StringUtils.w0(trip.getDriveAction()))
+        if(!StringUtils.isEmpty(trip.getDriveAction()))
         {
             Float score=JSON.parseObject(driveAction).getFloat("score");
             if(score==null){

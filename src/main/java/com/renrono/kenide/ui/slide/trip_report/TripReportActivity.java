@@ -38,16 +38,16 @@ import com.renrono.kenide.helper.UserHelper;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.RecyclerViewSpacesItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w4.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Screen that lists a car's trips page by page. Edit mode allows single selection and deletion,
@@ -194,7 +194,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
         // The adapter starts empty until the first response calls setDatas.
         tripListAdapter = new TripListAdapter(new ArrayList<>(),onTripItemClickListener);
         listview.setAdapter(tripListAdapter);
-        refresh.I(true);
+        refresh.setEnableLoadMore(true);
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -202,7 +202,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
                 // kept only in the car_number tag.
                 page++;
                 getTripReports(DataManager.toCar.getId());
-                refresh.N();
+                refresh.finishLoadMore();
             }
 
             @Override
@@ -211,7 +211,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
                 // Clearing first lets page 1 replace the list instead of being appended to it.
                 tripList.clear();
                 getTripReports(DataManager.toCar.getId());
-                refresh.p();
+                refresh.finishRefresh();
             }
         });
     }

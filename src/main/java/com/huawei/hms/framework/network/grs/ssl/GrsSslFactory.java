@@ -3,8 +3,9 @@ package com.huawei.hms.framework.network.grs.ssl;
 import android.content.Context;
 
 import com.huawei.hms.framework.network.grs.GrsApp;
-import com.huawei.secure.android.common.ssl.i_2;
-import com.huawei.secure.android.common.ssl.k_2;
+import com.huawei.secure.android.common.ssl.SecureSSLSocketFactory;
+import com.huawei.secure.android.common.ssl.SecureX509TrustManager;
+import com.huawei.secure.android.common.ssl.hostname.StrictHostnameVerifier;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,8 +15,6 @@ import java.security.NoSuchAlgorithmException;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-import verifier.SslHostnameVerifier;
-
 /**
  * Ssl Factory
  */
@@ -23,7 +22,7 @@ public class GrsSslFactory {
     /**
      * One shared verifier instance, created once, is returned to every caller.
      */
-    private static final HostnameVerifier hostnameVerifier = new SslHostnameVerifier();
+    private static final HostnameVerifier hostnameVerifier = new StrictHostnameVerifier();
 
     public static HostnameVerifier getHostnameVerifier() {
         return hostnameVerifier;
@@ -35,8 +34,8 @@ public class GrsSslFactory {
             // asset is missing, the open fails with IOException.
             InputStream in =
                     context.getAssets().open(GrsApp.getInstance().getBrand("/") + "grs_sp.bks");
-            k_2 sslContext = new k_2(in, "");
-            return new i_2(sslContext);
+            SecureX509TrustManager sslContext = new SecureX509TrustManager(in, "");
+            return new SecureSSLSocketFactory(sslContext);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException exception) {
             // Any failure is rethrown unchecked, so callers never receive a null factory.
             throw new AssertionError(exception);
