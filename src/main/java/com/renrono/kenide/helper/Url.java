@@ -64,6 +64,7 @@ public class Url {
     public static String login = BaseUrl + "/api/auth/login";
     public static String updatePassword = BaseUrl + "/api/auth/updatePassword";
     public static String bindWx = BaseUrl + "/api/auth/bindWx";
+    public static String updateUser = BaseUrl + "/api/user/update";
     public static String saveUnlockType = BaseUrl + "/api/user/updateType";
     public static String carList2 = BaseUrl + "/api/key/borrowCar";
     public static String addBleLog =BaseUrl+"/api/logger/insertBluethoothLog";

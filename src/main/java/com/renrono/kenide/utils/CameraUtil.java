@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import com.renrono.kenide.MyApplication;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -76,7 +78,7 @@ public class CameraUtil {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        Context context = com.renrono.kenide.MyApplication.getContext();
+        Context context = MyApplication.getContext();
         String[] projection = {MediaStore.Images.Media.DATA};
         try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {

@@ -49,12 +49,4 @@ public class BaseRequest {
     public void setPermission(int permission) {
         this.permission = permission;
     }
-
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getPkgName() {
-        return pkgName;
-    }
 }

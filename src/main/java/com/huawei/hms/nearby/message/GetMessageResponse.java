@@ -1,5 +1,7 @@
 package com.huawei.hms.nearby.message;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * A message event from the service. Types: 1 app message, 2 beacon message, 4 iBeacon,
  * 5 Eddystone. lost tells a lost message from a found one.
@@ -31,7 +33,7 @@ public class GetMessageResponse {
      */
     public Message toMessage() {
         if (messageType == 4 || messageType == 5) {
-            byte[] id = beaconId == null ? new byte[0] : beaconId.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            byte[] id = beaconId == null ? new byte[0] : beaconId.getBytes(StandardCharsets.UTF_8);
             return new Message(id, messageType == 4 ? "_ibeacon" : "_eddystone_uid", "_reserved_namespace");
         }
         return new Message(content == null ? new byte[0] : content, type, namespace);

@@ -28,10 +28,6 @@ public class MessageRecord {
         return this;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setState(int state) {
         this.state = state;
     }

@@ -2,8 +2,6 @@
 package com.huawei.hms.support.api.client;
 
 public class Status {
-    public static final Status SUCCESS = new Status(0);
-
     private final int statusCode;
     private final String statusMessage;
 
