@@ -416,8 +416,12 @@ public class ControlFragment extends EasyFragment {
         carLightFront.setVisibility(s.getStateHeadlightOn() == 1 ? View.VISIBLE : View.INVISIBLE);
         carLightBack.setVisibility(s.getStateHeadlightOn() == 1 ? View.VISIBLE : View.INVISIBLE);
         boolean locked = s.getStateIsDoorLock() == 1;
-        carLock.setImageResource(locked ? R.mipmap.home_car_lock : R.mipmap.home_car_unlock);
-        carFan.setImageResource(s.getStateAirConditioner() == 1 ? R.mipmap.home_fan_on : R.mipmap.home_fan_off);
+        // 亮为落锁/空调开，暗为解锁/空调关
+        carLock.setSelected(locked);
+        carLock.setAlpha(locked ? 1f : 0.4f);
+        boolean fanOn = s.getStateAirConditioner() == 1;
+        carFan.setActivated(fanOn);
+        carFan.setAlpha(fanOn ? 1f : 0.4f);
         boolean started = s.getStateIsEngineStarted() == 1;
         carEngine.setText(started ? "熄火" : "启动");
         rtVehSpeed.setVisibility(started ? View.VISIBLE : View.GONE);
@@ -462,7 +466,8 @@ public class ControlFragment extends EasyFragment {
      * 蓝牙/远程连接状态
      */
     private void showConnect(boolean ble, boolean mqtt) {
-        carBle.setImageResource(ble ? R.mipmap.bluetooth_white : R.mipmap.bluetooth_gray);
+        carBle.setActivated(ble);
+        carBle.setAlpha(ble ? 1f : 0.4f);
         if (ble) {
             mqttShow.setText("蓝牙已连接");
             carWhich.setText("蓝牙控制");

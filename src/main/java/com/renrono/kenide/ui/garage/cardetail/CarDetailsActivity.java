@@ -197,7 +197,7 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
      * 获取网络模块
      */
     private void getNet() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("devSn", carsn);
         UserHelper.getNet(this, map, devNetBean -> {
             // Code 30001 means the device is not a low-cost model and the module row is hidden.
@@ -831,10 +831,10 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
             ToastUtil.showToast(this, "网络模块序列号不能为空！");
             return;
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("devSn", carsn);
         map.put("netCode", netsn);
-        UserHelper.unbindBeacon(this, map, bindBeaconBean -> ToastUtil.showToast(this, bindBeaconBean.getMsg()), throwable -> ToastUtil.showToast(this, throwable.getMessage()));
+        UserHelper.unbindNet(this, map, bindBeaconBean -> ToastUtil.showToast(this, bindBeaconBean.getMsg()), throwable -> ToastUtil.showToast(this, throwable.getMessage()));
     }
 
 
@@ -934,7 +934,7 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                 // The upload returns a file id, which is then stored on the car. Only when the
                 // server accepts it are toCar and the local database updated with the new id.
                 String fid = (String) upload.getData();
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("fid", fid);
                 map.put("carId", carId);
                 UserHelper.updateCarImg(getActivity(), map, carUpdateBean -> {
