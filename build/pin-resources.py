@@ -42,6 +42,9 @@ def main():
         for f in sorted(os.listdir(os.path.join(RES, d))):
             if f in ('public.xml', 'ids.xml'):
                 continue
+            if not f.endswith('.xml'):
+                shipped.add((typ, f.split('.')[0]))
+                continue
             text = open(os.path.join(RES, d, f), encoding='utf-8').read()
             layout_ids.update(re.findall(r'@\+id/(\w+)', text))
             if typ != 'values':

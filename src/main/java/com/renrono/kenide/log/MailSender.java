@@ -167,19 +167,14 @@ public class MailSender {
                     transport.close();
                     callBack.onSuccess("提交成功！");
                 } catch (NoSuchProviderException e) {
-                    // Each failure notifies callBack, then rethrows, which ends the mail thread
-                    // with an uncaught exception.
+                    // Each failure only notifies callBack; an uncaught exception here would end the app.
                     callBack.onError("提交失败！");
-                    throw new RuntimeException(e);
                 } catch (MessagingException e) {
                     callBack.onError("提交失败！");
-                    throw new RuntimeException(e);
                 } catch (GeneralSecurityException e) {
                     callBack.onError("提交失败！");
-                    throw new RuntimeException(e);
                 } catch (UnsupportedEncodingException e) {
                     callBack.onError("提交失败！");
-                    throw new RuntimeException(e);
                 }
             }
         }).start();

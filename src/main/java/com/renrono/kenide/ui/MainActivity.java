@@ -24,7 +24,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
+import com.ixreno.ble.commonality.ApiButtUtils;
 import com.renrono.kenide.MyApplication;
+import com.renrono.kenide.NigleListener;
 import com.renrono.kenide.R;
 import com.renrono.kenide.fragment.control.ControlFragment;
 import com.renrono.kenide.fragment.garage.GarageFragment;
@@ -33,6 +35,7 @@ import com.renrono.kenide.log.HttpLogUploadUtils;
 import com.renrono.kenide.log.ThreadLogUtils;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.service.MyBleService;
+import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.base.BaseActivity;
 import com.renrono.kenide.utils.AppUtils;
 import com.renrono.kenide.utils.ui.DateTimeUtils;
@@ -242,7 +245,8 @@ public class MainActivity extends BaseActivity {
 
     private void initDatas() {
         loginRequired();
-        initCore();
+        if (initCore())
+            ApiButtUtils.dqLoginInitProject(MyApplication.getInstance(), UserSp.getInstance(this).getUserId(""), NigleListener.getInstance().getInitProjectCallBack());
     }
 
     private void initLogFiles() {

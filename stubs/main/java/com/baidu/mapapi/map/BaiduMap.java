@@ -136,6 +136,19 @@ public class BaiduMap {
         return new ArrayList<>(overlays);
     }
 
+    /**
+     * Stand-in only: the track lines the code has added and not removed, in order.
+     */
+    public List<TraceOverlay> getTraceOverlays() {
+        List<TraceOverlay> shown = new ArrayList<>();
+        for (TraceOverlay overlay : traceOverlays) {
+            if (!overlay.isRemoved()) {
+                shown.add(overlay);
+            }
+        }
+        return shown;
+    }
+
     public void clear() {
         for (Overlay overlay : overlays) {
             overlay.map = null;

@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -177,6 +179,7 @@ public class ControlFragment extends EasyFragment {
     private OnNFCRegCallBack mNFCRegCallBack;
     private SelectionFrame sf;
     private BiometricPrompt biometricPrompt;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * 指令要在检查蓝牙后下发：蓝牙已连时直接发，否则确认后走远程
@@ -487,6 +490,9 @@ public class ControlFragment extends EasyFragment {
         mNFCRegCallBack = callBack;
     }
 
+    /**
+     * SDK回调来自蓝牙/MQTT线程，界面在主线程刷新
+     */
     private final DqInitProjectCallBack initProjectCallBack = new DqInitProjectCallBack() {
         @Override
         public void dqInitProjectSuccess(int code, String message, DqAuthAPPDevs dqAuthAPPDevs) {
@@ -494,69 +500,81 @@ public class ControlFragment extends EasyFragment {
 
         @Override
         public void dqInitProjectOnError(int code, String onError) {
-            if (isAdded() && !TextUtils.isEmpty(onError)) {
-                ToastUtil.showToast(getContext(), onError);
-            }
+            mHandler.post(() -> {
+                if (isAdded() && !TextUtils.isEmpty(onError)) {
+                    ToastUtil.showToast(getContext(), onError);
+                }
+            });
         }
 
         @Override
         public void dqInitNetWorkError(String onError) {
-            if (isAdded()) {
-                ToastUtil.showErrorNet(getContext());
-            }
+            mHandler.post(() -> {
+                if (isAdded()) {
+                    ToastUtil.showErrorNet(getContext());
+                }
+            });
         }
 
         @Override
         public void dqBleMqttReadDataSuccess(int state, int code, VehStatus vehStatus, String message) {
-            if (code == 0xAA || code == 0xAB) {
-                if (mNFCRegCallBack != null) {
-                    if (code == 0xAA) {
-                        mNFCRegCallBack.onResult(message);
-                    } else {
-                        mNFCRegCallBack.onSuccess(message);
+            mHandler.post(() -> {
+                if (code == 0xAA || code == 0xAB) {
+                    if (mNFCRegCallBack != null) {
+                        if (code == 0xAA) {
+                            mNFCRegCallBack.onResult(message);
+                        } else {
+                            mNFCRegCallBack.onSuccess(message);
+                        }
                     }
+                    return;
                 }
-                return;
-            }
-            if (vehStatus == null || unbinder == null || DataManager.getCurrentCar() == null) {
-                return;
-            }
-            mChannel = state;
-            // 空心跳和指令应答不带状态，只刷新连接
-            if (code == 0x80) {
-                mVehStatus = vehStatus;
-                showStatus(vehStatus);
-            } else if (isAdded() && !TextUtils.isEmpty(message)) {
-                ToastUtil.showToast(getContext(), message);
-            }
-            showConnect(DataManager.isBleSuccess, state == 2);
+                if (vehStatus == null || unbinder == null || DataManager.getCurrentCar() == null) {
+                    return;
+                }
+                mChannel = state;
+                // 空心跳和指令应答不带状态，只刷新连接
+                if (code == 0x80) {
+                    mVehStatus = vehStatus;
+                    showStatus(vehStatus);
+                } else if (isAdded() && !TextUtils.isEmpty(message)) {
+                    ToastUtil.showToast(getContext(), message);
+                }
+                showConnect(DataManager.isBleSuccess, state == 2);
+            });
         }
 
         @Override
         public void dqBleMqttReadDataOnError(int state, int code, int mcuNo, String message) {
-            if (code == 0xAA || code == 0xAB) {
-                if (mNFCRegCallBack != null) {
-                    mNFCRegCallBack.onError(message);
+            mHandler.post(() -> {
+                if (code == 0xAA || code == 0xAB) {
+                    if (mNFCRegCallBack != null) {
+                        mNFCRegCallBack.onError(message);
+                    }
+                    return;
                 }
-                return;
-            }
-            if (isAdded() && !TextUtils.isEmpty(message)) {
-                ToastUtil.showToast(getContext(), message);
-            }
+                if (isAdded() && !TextUtils.isEmpty(message)) {
+                    ToastUtil.showToast(getContext(), message);
+                }
+            });
         }
 
         @Override
         public void dqBleMqttConnectSuccess(int state, int keyId, String message) {
-            if (unbinder != null) {
-                showConnect(DataManager.isBleSuccess, mChannel == 2);
-            }
+            mHandler.post(() -> {
+                if (unbinder != null) {
+                    showConnect(DataManager.isBleSuccess, mChannel == 2);
+                }
+            });
         }
 
         @Override
         public void dqBleMqttConnectOnError(int state, int code, String message) {
-            if (unbinder != null) {
-                showConnect(DataManager.isBleSuccess, false);
-            }
+            mHandler.post(() -> {
+                if (unbinder != null) {
+                    showConnect(DataManager.isBleSuccess, false);
+                }
+            });
         }
 
         @Override
@@ -565,12 +583,14 @@ public class ControlFragment extends EasyFragment {
 
         @Override
         public void dqBleMqttStateChanged(int state, int isConnected, String message) {
-            if (unbinder != null) {
-                if (state == 2) {
-                    mChannel = isConnected == 1 ? 2 : 0;
+            mHandler.post(() -> {
+                if (unbinder != null) {
+                    if (state == 2) {
+                        mChannel = isConnected == 1 ? 2 : 0;
+                    }
+                    showConnect(DataManager.isBleSuccess, mChannel == 2);
                 }
-                showConnect(DataManager.isBleSuccess, mChannel == 2);
-            }
+            });
         }
     };
 

@@ -71,7 +71,7 @@ public class GarageFragment extends EasyFragment {
         if (firstCreated) {
             ButterKnife.bind(this, getmRootView());
             //引入fragment
-            myCarFragment = new MyCarFragment();
+            myCarFragment = MyCarFragment.getInstance();
             borrowCarFragment = new BorrowCarFragment();
             // Uses the activity's manager, so the children are attached at activity level.
             fm = requireActivity().getSupportFragmentManager();//当前Activity

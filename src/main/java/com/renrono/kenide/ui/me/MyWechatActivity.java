@@ -90,7 +90,6 @@ public class MyWechatActivity extends BaseActivity {
                     }
                 } else if (Integer.parseInt(etMoney.getText().toString()) <= 0.3) {
                     realname = "";
-                    return;
                 }
                 if (Integer.parseInt(etMoney.getText().toString()) <= 0) {
                     ToastUtil.showToast(mContext, "提现金额不能小于0元");

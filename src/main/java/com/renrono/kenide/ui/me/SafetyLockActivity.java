@@ -461,7 +461,7 @@ public class SafetyLockActivity extends BaseActivity {
 
     private boolean supportFingerprint() {
         FingerprintManager fm = MyApplication.getContext().getSystemService(FingerprintManager.class);
-        return fm == null || fm.isHardwareDetected();
+        return fm != null && fm.isHardwareDetected();
     }
 
     private void updateLockFalse(int type) {

@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import com.ixreno.network.Constant;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -87,8 +89,16 @@ public class CarBleLink {
         link.bluetoothDevice = adapter.getRemoteDevice(device.mac);
         shadowOf(link.bluetoothDevice).setName("KD-" + device.devSn);
         shadowOf(link.bluetoothDevice).setGattConnectionInterceptor(link::connected);
-        // a scan whose filters match this address gets the result as it starts
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(link.bluetoothDevice, null, -55, SystemClock.elapsedRealtimeNanos()));
+        // a scan whose filters match this address gets the result as it starts, or now if it runs already
+        ScanResult advert = new ScanResult(link.bluetoothDevice, null, -55, SystemClock.elapsedRealtimeNanos());
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        scanner.addScanResult(advert);
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            if (scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty()
+                    || scan.scanFilters().stream().anyMatch(f -> f.matches(advert)))) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advert);
+            }
+        }
         device.addListener(link.onChange);
         return link;
     }

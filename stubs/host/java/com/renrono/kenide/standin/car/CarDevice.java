@@ -53,6 +53,9 @@ public class CarDevice {
     private int wind = 1;
     private int tem = 24;
     private int stTime = 10;
+    // where the car is parked (WGS84): 北京天安门广场
+    private float gnssLat = 39.9042f;
+    private float gnssLon = 116.3974f;
     private boolean windowsOpen;
     private boolean bleAuthed;
     private byte[] lastFrame;
@@ -170,8 +173,9 @@ public class CarDevice {
     /** The BLE link calls this when the phone drops the connection. */
     public void bleDisconnected() {
         synchronized (this) {
+            if (!bleAuthed && (vehStatus & HartData.StateBluetooth) == 0) return;
             bleAuthed = false;
-            vehStatus &= ~(HartData.StateBluetooth | HartData.StateBluetoothHeartbeat);
+            set(HartData.StateBluetooth | HartData.StateBluetoothHeartbeat, false);
         }
         changed();
     }
@@ -232,7 +236,7 @@ public class CarDevice {
     // cmd 3: the random code in data must be the current one, under the key of uidIndex
     private byte[] command(byte[] frame, McuComm.McuCommInfo in, boolean overBle) {
         if (Arrays.equals(frame, lastFrame)) {
-            // the phone's resend of a command already carried out: answered again, with today's random code
+            // the phone's resend of a command already carried out: answered again, with the current random code
             return pack(reply(McuCommand.Kind_Back_Cmd, lastCommand, McuCommand.Res_Success));
         }
         int action = in.getAction();
@@ -419,6 +423,10 @@ public class CarDevice {
                 .setEngSpd(engine ? 800 : 0)
                 .setVehOdo(12345)
                 .setGsmSig(28)
+                .setGnssState(1)
+                .setGnssNum(9)
+                .setGnssLat(gnssLat)
+                .setGnssLon(gnssLon)
                 .setGsmNetState(1)
                 .setGsmMqttState(1)
                 .setSupportIds(devSupport);

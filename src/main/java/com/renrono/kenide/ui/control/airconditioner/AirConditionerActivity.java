@@ -383,15 +383,15 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
         seekbarFeng.setRange(airFanMin, airFanMax);
         seekbarFeng.setStepsAutoBonding(true);
         seekbarFeng.setTickMarkTextSize(10);
-        String[] tickText = new String[airFanMax];
-        for (int i = 0; i < airFanMax; i++) {
+        String[] tickText = new String[airFanMax - airFanMin + 1];
+        for (int i = 0; i < tickText.length; i++) {
             float index = airFanMin + i;
             tickText[i] = String.valueOf((int) index);
         }
         seekbarFeng.setTickMarkTextArray(tickText);
 
         if (airTemMax <= airTemMin) {
-            ToastUtil.showToast(this, "风量最大值不能小于最小值");
+            ToastUtil.showToast(this, "温度最大值不能小于最小值");
             return;
         }
         seekbarTem.setMaxValue(airTemMax);
@@ -423,12 +423,6 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
             List<String> temList = Arrays.asList(airTemModel3.getEchoData().split(","));
             List<String> windList = Arrays.asList(airFanModel3.getEchoData().split(","));
             //计算偏移，比如设置风量最小为3
-            for (int i = 0; i < temList.size(); i++) {
-                if (tem == Float.valueOf(temList.get(i))) {
-                    tem = airTemMin + i;
-                    break;
-                }
-            }
             for (int i = 0; i < windList.size(); i++) {
                 if (wind == Integer.parseInt(windList.get(i))) {
                     wind = airFanMin + i;

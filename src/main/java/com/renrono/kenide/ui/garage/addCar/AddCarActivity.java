@@ -152,11 +152,14 @@ public class AddCarActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * 车牌和序列号必填；序列号经服务器验证后进入拍照页
+     * 每一项都必填；序列号经服务器验证后进入拍照页
      */
     private void next() {
         String number = etLicense.getText().toString().trim();
         String deviceNumber = etSerial.getText().toString().trim();
+        String vin = etFrame.getText().toString().trim();
+        String engineNumber = etEngine.getText().toString().trim();
+        String productDate = acTvDate.getText().toString().trim();
         if (TextUtils.isEmpty(number)) {
             ToastUtil.showToast(this, "请输入车牌号");
             return;
@@ -165,14 +168,26 @@ public class AddCarActivity extends BaseAppCompatActivity {
             ToastUtil.showToast(this, "请输入设备序列号");
             return;
         }
+        if (TextUtils.isEmpty(vin)) {
+            ToastUtil.showToast(this, "请输入车架号");
+            return;
+        }
+        if (TextUtils.isEmpty(engineNumber)) {
+            ToastUtil.showToast(this, "请输入发动机号");
+            return;
+        }
+        if (TextUtils.isEmpty(productDate)) {
+            ToastUtil.showToast(this, "请选择出厂日期");
+            return;
+        }
         UserHelper.checkDeviceNumber(getActivity(), deviceNumber, (NigleObject data) -> {
             if (data.getCode() == 0) {
                 JSONObject o = new JSONObject();
                 o.put("number", number);
                 o.put("deviceNumber", deviceNumber);
-                o.put("vin", etFrame.getText().toString().trim());
-                o.put("engineNumber", etEngine.getText().toString().trim());
-                o.put("productDate", acTvDate.getText().toString());
+                o.put("vin", vin);
+                o.put("engineNumber", engineNumber);
+                o.put("productDate", productDate);
                 AddCarPhotoActivity.forward(this, o.toJSONString());
                 finish();
             } else {

@@ -251,6 +251,9 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                         // An "无权限" reply from device removal still goes on to return the key on
                         // the server. Any other error text is only shown.
                         if ("无权限".equals(s)) {
+                            if (useKeyData == null) {
+                                return;
+                            }
                             UserHelper.returnKey(getActivity(), useKeyData.getId(), object -> {
                                 if (object.getCode().intValue() == 0) {
                                     ToastUtil.showToast(getApplicationContext(), "归还成功");
@@ -442,7 +445,7 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                                                 ToastUtil.showToast(getActivity(), "车辆过户成功");
                                                 getActivity().finish();
                                             } else {
-                                                ToastUtil.showToast(getActivity(), res.getMessage());
+                                                ToastUtil.showToast(getActivity(), result.getMessage());
                                             }
                                         }, throwable -> ToastUtil.showToast(getActivity(), throwable.getMessage()));
                                     }
@@ -842,9 +845,9 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.car_tv_add:
-                // For low-cost cars, adding is allowed only while fewer than 9 key users are
+                // For low-cost cars, adding is allowed only while fewer than 8 key users are
                 // listed. For other cars no count is checked here.
-                if (isLowCost && keyUserVoList.size() < 9) {
+                if (isLowCost && keyUserVoList.size() < 8) {
                     AddVKActivity.forward(CarDetailsActivity.this, null);
                 } else if (!isLowCost) {
                     AddVKActivity.forward(CarDetailsActivity.this, null);

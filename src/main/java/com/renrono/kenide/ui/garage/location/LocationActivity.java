@@ -104,7 +104,7 @@ public class LocationActivity extends BaseAppCompatActivity {
 
     public static void forward(Context context, String carNumber) {
         Intent intent = new Intent(context, LocationActivity.class);
-        intent.putExtra("default_data", carNumber);
+        intent.putExtra("car_number", carNumber);
         context.startActivity(intent);
     }
 

@@ -202,14 +202,14 @@ public class AddVKActivity extends BaseAppCompatActivity {
                     }
 
                     if (selected) {
-                        for (int i = 0; i < powerList.size(); i++) {
+                        for (int i = powerList.size() - 1; i >= 0; i--) {
                             if ((pow == 4096) && powerList.get(i) == 16384) {
                                 powerList.remove(i);
                             }
                         }
                         powerList.add(pow);
                     } else {
-                        for (int i = 0; i < powerList.size(); i++) {
+                        for (int i = powerList.size() - 1; i >= 0; i--) {
                             if ((pow == 16384) && powerList.get(i) == 4096) {
                                 powerList.remove(i);
                                 powerList.add(16384);
@@ -256,14 +256,14 @@ public class AddVKActivity extends BaseAppCompatActivity {
                     }
 
                     if (selected) {
-                        for (int i = 0; i < powerList.size(); i++) {
+                        for (int i = powerList.size() - 1; i >= 0; i--) {
                             if ((pow == 4096) && powerList.get(i) == 16384) {
                                 powerList.remove(i);
                             }
                         }
                         powerList.add(pow);
                     } else {
-                        for (int i = 0; i < powerList.size(); i++) {
+                        for (int i = powerList.size() - 1; i >= 0; i--) {
                             if ((pow == 16384) && powerList.get(i) == 4096) {
                                 powerList.remove(i);
                                 powerList.add(16384);
@@ -393,11 +393,10 @@ public class AddVKActivity extends BaseAppCompatActivity {
             ToastUtil.showToast(this, "请输入完整手机号");
             return;
         }
+        power = 0;
         if (isDetails) {
             remark = etRemark.getText().toString();
-            // power is OR-ed onto its current value, not reset here. It is reset only by showView
-            // and by clicks in the default mode, so the list is folded into whatever power already
-            // holds.
+            // power was reset above, so only the bits in the list are folded in.
             if (powerList == null || powerList.size() == 0){
                 power = 0;
             } else {

@@ -109,7 +109,7 @@ public class PayVipActivity extends BaseActivity {
                 tvStart.setText("生效日期：" + devExpireBean.getData().getActiveTime().substring(0, devExpireBean.getData().getActiveTime().length() - 9));
                 // Turns the end date red when the server flags the device as expired. Nothing here
                 // sets the colour back.
-                tvEnd.setText("有效期至：" + devExpireBean.getData().getExpireTime().substring(0, devExpireBean.getData().getActiveTime().length() - 9));
+                tvEnd.setText("有效期至：" + devExpireBean.getData().getExpireTime().substring(0, devExpireBean.getData().getExpireTime().length() - 9));
                 if (devExpireBean.getData().getIsExpire() == 1) {
                     tvEnd.setTextColor(getColor(R.color.main_color_red));
                 }

@@ -168,7 +168,7 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
         fliter.addAction(GEOFENCE_BROADCAST_ACTION);
         // Unregistered in onDestroy; registering here ties the receiver to this activity's
         // lifetime.
-        registerReceiver(mGeoFenceReceiver, fliter);
+        ContextCompat.registerReceiver(this, mGeoFenceReceiver, fliter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // 创建pendingIntent
         fenceClient.createPendingIntent(GEOFENCE_BROADCAST_ACTION);
         //高精度定位
@@ -377,6 +377,7 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
                     break;
                 case 2:
                     String str = (String) msg.obj;
+                    ToastUtil.showToast(EleMapActivity.this, str);
                 default:
                     break;
             }
@@ -427,7 +428,6 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if(mMapView!=null){
             mMapView.onDestroy();
         }
@@ -444,6 +444,7 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
         }  if (mlocationClient != null) {
             mlocationClient.stop();
         }
+        super.onDestroy();
     }
     private void removeMarkers(){
         if(centerMarker != null){

@@ -234,7 +234,7 @@ public class TripDetailActivity extends BaseAppCompatActivity {
             }
             // 根据行程时长计算动画时间
             int howLong = 5000;
-            String time = travelRecordDataVO.getHowLong();
+            String time = travelRecordDataVO == null ? null : travelRecordDataVO.getHowLong();
             // Default is 5000 ms. A duration below 60 gives 100 ms per unit, e.g. 45 → 4500 ms; 60
             // or more keeps 5000.
             if (!StringUtils.isEmpty(time)) {

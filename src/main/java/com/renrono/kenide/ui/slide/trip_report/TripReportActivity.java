@@ -198,10 +198,10 @@ public class TripReportActivity extends BaseAppCompatActivity {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Both refresh paths use DataManager.toCar's id. A car picked in the dialog is
-                // kept only in the car_number tag.
+                // Both refresh paths reload the car whose id is in the car_number tag, the one
+                // picked in the dialog.
                 page++;
-                getTripReports(DataManager.toCar.getId());
+                getTripReports(car_number.getTag().toString());
                 refresh.finishLoadMore();
             }
 
@@ -210,7 +210,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
                 page = 1;
                 // Clearing first lets page 1 replace the list instead of being appended to it.
                 tripList.clear();
-                getTripReports(DataManager.toCar.getId());
+                getTripReports(car_number.getTag().toString());
                 refresh.finishRefresh();
             }
         });
@@ -372,9 +372,9 @@ public class TripReportActivity extends BaseAppCompatActivity {
             public void apply(NigleObject obj) {
                 if (obj.getCode()==0) {
                     ToastUtil.showToast(TripReportActivity.this, "删除成功！");
-                    // On success the row at index is removed locally instead of reloading the
+                    // On success the deleted trip is removed locally instead of reloading the
                     // page.
-                    tripList.remove(index);
+                    tripList.removeIf(trip -> travelId.equals(trip.getId()));
                     tripListAdapter.notifyDataSetChanged();
                 }else {
                     ToastUtil.showToast(TripReportActivity.this, "删除失败！");
