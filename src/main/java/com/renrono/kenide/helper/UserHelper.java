@@ -989,8 +989,7 @@ public class UserHelper {
     public static void getCarList(Context context, final Function<CarList> onResponse, final Function<Throwable> onError) {
         // Unlike most methods, -2 opens LoginActivity directly with the given context instead of
         // posting LOGIN_AGAIN. It does not return, so the code check below still runs. Only code 0
-        // stores the list and calls onResponse. Network failures are only logged. onError is
-        // reached only when starting the request throws.
+        // stores the list and calls onResponse. Network failures go to onError.
         String accessToken = UserSp.getInstance(MyApplication.getContext()).getAccessToken();
         AsyncUtils.doAsync(context,
                 e -> {
@@ -1016,8 +1015,7 @@ public class UserHelper {
 
                             @Override
                             public void onError(Call request, Exception e) {
-                                // onError is not called here. A failed list request produces only
-                                // this log entry.
+                                onError.apply(e);
                                 Log.e(TAG, "onError: 获取车辆列表失败", e);
                             }
                         })

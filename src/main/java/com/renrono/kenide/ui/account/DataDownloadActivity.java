@@ -113,10 +113,14 @@ public class DataDownloadActivity extends BaseActivity {
         mDataLoadView.setVisibility(View.VISIBLE);
         mDataLoadView.showLoading();
         // 只重新下载尚未成功的部分
-        if(user_info_download_status != STATUS_SUCCESS)
+        if(user_info_download_status != STATUS_SUCCESS) {
+            user_info_download_status = STATUS_NO_RESULT;
             downloadUserInfo();
-        if(car_info_download_status != STATUS_SUCCESS)
+        }
+        if(car_info_download_status != STATUS_SUCCESS) {
+            car_info_download_status = STATUS_NO_RESULT;
             downloadCarInfo();
+        }
     }
 
     private void downloadUserInfo() {

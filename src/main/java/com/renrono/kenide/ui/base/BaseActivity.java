@@ -12,6 +12,8 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.renrono.kenide.config.LiveEvenKey;
 import com.renrono.kenide.ui.account.LoginActivity;
 import com.tencent.mmkv.MMKV;
 import com.zyq.easypermission.EasyPermissionHelper;
@@ -49,6 +51,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         mContext = this;
         coreManager = CoreManager.getInstance(this);
         initCore();
+        // 登录过期（服务器返回-2）时，需要登录的页面回到登录页
+        LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).observe(this, o -> {
+            if (mLoginRequired) {
+                LoginActivity.startIntent(this, true);
+            }
+        });
     }
 
     /**

@@ -204,10 +204,7 @@ class SdkApi {
             }
             d.put("ownerId", to.getString("id"));
             b.auths.removeAll(all(b.auths, "devSn", d.getString("devSn")));
-            for (JSONObject c : all(b.cars, "deviceNumber", d.getString("devSn"))) {
-                c.put("uid", to.getString("id"));
-                b.keys.removeAll(all(b.keys, "carId", c.getString("id")));
-            }
+            // the app's car record and its keys move with /api/car/changeOwner, which the app calls next
             return ok("过户成功");
         });
         on("/dev/delVeh", r -> {

@@ -11,12 +11,14 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.ixreno.network.Constant;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
@@ -77,13 +79,14 @@ public class CarBleLink {
         service.addCharacteristic(notify);
     }
 
-    /** Turns the phone's Bluetooth on and starts advertising the device (heartbeat every 5 s once authenticated). */
+    /** Gives the phone Bluetooth LE, switched on, and starts advertising the device (heartbeat every 5 s once authenticated). */
     public static CarBleLink start(CarDevice device) {
         return start(device, 5000);
     }
 
     public static CarBleLink start(CarDevice device, long heartbeatMillis) {
         CarBleLink link = new CarBleLink(device, heartbeatMillis);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         link.bluetoothDevice = adapter.getRemoteDevice(device.mac);

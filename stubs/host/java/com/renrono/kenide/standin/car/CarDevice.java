@@ -84,8 +84,9 @@ public class CarDevice {
 
     /**
      * The devices of the backend stand-in's seed file ("devices": devSn, devNetCode, mac, authKey,
-     * authIndex), each with the owner's key and with the sub-keys of "auths" entries that name its
-     * devSn and carry an authKey (others become known when activated over BLE, cmd 45).
+     * authIndex), each with the owner's index and the activated (state 1) sub-keys of "auths" that
+     * name its devSn: authIndex, power, startTime/stopTime, under the device key unless the entry
+     * has its own authKey. Sub-keys granted later become known when activated over BLE (cmd 45).
      */
     public static List<CarDevice> load(File seedJson) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedJson.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -99,8 +100,9 @@ public class CarDevice {
             if (seed.has("auths")) {
                 for (JsonElement a : seed.getAsJsonArray("auths")) {
                     JsonObject auth = a.getAsJsonObject();
-                    if (auth.has("authKey") && auth.has("devSn") && device.devSn.equals(auth.get("devSn").getAsString())) {
-                        device.addKey(auth.get("authIndex").getAsInt(), Base64.getDecoder().decode(auth.get("authKey").getAsString()),
+                    if (auth.has("devSn") && device.devSn.equals(auth.get("devSn").getAsString())
+                            && (!auth.has("state") || auth.get("state").getAsInt() == 1)) {
+                        device.addKey(auth.get("authIndex").getAsInt(), Base64.getDecoder().decode((auth.has("authKey") ? auth : d).get("authKey").getAsString()),
                                 auth.has("power") ? auth.get("power").getAsInt() : 7, seconds(auth, "startTime"), seconds(auth, "stopTime"));
                     }
                 }
@@ -375,7 +377,7 @@ public class CarDevice {
         return pack(reply(McuCommand.Kind_Back_BL_Auth_Cmd, in, res));
     }
 
-    // cmd 45: a sub-key grant from the server, sealed with the owner's key; the answer carries the new key
+    // cmd 45: a sub-key grant from the server, sealed with the device key; the answer hands that key to the new index
     private byte[] assistantKey(McuComm.McuCommInfo in) {
         McuComm.McuCommInfo.Builder out = reply(McuCommand.Kind_Back_Assistant_Key_Auth, in, McuCommand.Res_Invalid_Or_Format_Error);
         byte[] data = in.getData().toByteArray();
@@ -389,10 +391,8 @@ public class CarDevice {
                 long now = System.currentTimeMillis() / 1000;
                 long stop = seconds(info.getStopTime());
                 if (stop > 0 && stop < now) return pack(out.setResCode(McuCommand.Res_CMD_Expired));
-                byte[] key = new byte[16];
-                random.nextBytes(key);
-                keys.put(info.getAuthIndex(), new Key(key, info.getPower(), seconds(info.getStartTime()), stop));
-                return pack(out.setResCode(McuCommand.Res_Success).setUidIndex(info.getAuthIndex()).setKey(ByteString.copyFrom(key)));
+                keys.put(info.getAuthIndex(), new Key(owner.key, info.getPower(), seconds(info.getStartTime()), stop));
+                return pack(out.setResCode(McuCommand.Res_Success).setUidIndex(info.getAuthIndex()).setKey(ByteString.copyFrom(owner.key)));
             } catch (Exception e) {
                 // not this key
             }
