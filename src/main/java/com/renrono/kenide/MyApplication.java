@@ -1,9 +1,13 @@
 package com.renrono.kenide;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
+import com.ixreno.network.broadcast.NetBroadcastReceiver;
 import com.renrono.kenide.log.HttpLogUploadUtils;
 import com.renrono.kenide.utils.baidumap.LocationService;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -44,6 +48,10 @@ public class MyApplication extends Application {
         mInstance = this;
         MMKV.initialize(this);
         EasyPermissionHelper.getInstance().init(this);
+        // CONNECTIVITY_ACTION reaches only receivers registered in code (API 24+).
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        registerReceiver(new NetBroadcastReceiver(), filter);
         // After the first consent SplashActivity starts the SDKs itself; later launches start them here.
         if (MMKV.defaultMMKV().decodeBool("isAgree", false)) {
             SDKInit.initSdk();

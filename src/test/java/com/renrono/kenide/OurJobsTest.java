@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -19,6 +18,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
 import com.renrono.kenide.db.NigleUserLockDao;
 import com.renrono.kenide.fragment.our.OurFragment;
 import com.renrono.kenide.log.HttpLogUploadUtils;
@@ -42,7 +44,6 @@ import javax.mail.internet.MimeMessage;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -53,13 +54,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.security.KeyStore;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
@@ -198,7 +194,7 @@ public class OurJobsTest extends AppTestBase {
         // on a phone without the cached copy the contact comes from the backend
         MMKV.defaultMMKV().removeValueForKey("urgent_name");
         MMKV.defaultMMKV().removeValueForKey("urgent_mobile");
-        Thread.sleep(600);
+        Thread.sleep(600); // the settings rows take taps 500 ms apart (UiUtils.isNormalClick)
         click(setting.findViewById(R.id.sos_setting_rl));
         SosActivity again = startNext(SosActivity.class);
         waitFor("the contact read back", () -> "13900000009".contentEquals(((TextView) again.findViewById(R.id.et_phone)).getText()));
@@ -276,7 +272,7 @@ public class OurJobsTest extends AppTestBase {
     public void feedbackMailsTheZippedLogs() throws Exception {
         MailServer greenMail = new MailServer();
         try {
-            trustGreenMail(greenMail.loader);
+            trustGreenMail();
             System.setProperty("kenide.smtp", "127.0.0.1:" + greenMail.port());
             SettingActivity setting = setting(ourTab(BORROWER, BORROWER_PASSWORD));
             ThreadLogUtils.i("反馈测试", "日志一行");
@@ -314,79 +310,40 @@ public class OurJobsTest extends AppTestBase {
         }
     }
 
-    /**
-     * GreenMail's SMTPS server on 127.0.0.1, in a class loader of its own: its jakarta.mail carries com.sun.mail
-     * classes under the same names as the app's javax android-mail, which stand first on the class path.
-     */
+    /** GreenMail's SMTPS server on 127.0.0.1. */
     private static final class MailServer {
-        final ClassLoader loader;
-        private final Object greenMail;
+        private final GreenMail greenMail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort())
+                .withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
 
-        MailServer() throws Exception {
-            List<URL> jars = new ArrayList<>();
-            for (String type : new String[]{"com/icegreen/greenmail/util/GreenMail.class", "jakarta/mail/Session.class",
-                    "com/sun/mail/smtp/SMTPTransport.class", "jakarta/activation/DataHandler.class",
-                    "com/sun/activation/registries/MailcapFile.class", "org/slf4j/Logger.class"}) {
-                for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(type))) {
-                    String jar = url.toString();
-                    if (jar.startsWith("jar:") && (type.startsWith("com/sun/") ? jar.contains("jakarta") : true)) {
-                        jars.add(new URL(jar.substring(4, jar.indexOf("!/"))));
-                    }
-                }
-            }
-            loader = new URLClassLoader(jars.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
-            Class<?> setupType = loader.loadClass("com.icegreen.greenmail.util.ServerSetup");
-            Class<?> configType = loader.loadClass("com.icegreen.greenmail.configuration.GreenMailConfiguration");
-            Class<?> type = loader.loadClass("com.icegreen.greenmail.util.GreenMail");
-            Object setup = setupType.getMethod("dynamicPort").invoke(
-                    setupType.getConstructor(int.class, String.class, String.class).newInstance(0, "127.0.0.1", "smtps"));
-            Object config = configType.getMethod("withDisabledAuthentication").invoke(configType.getMethod("aConfig").invoke(null));
-            greenMail = type.getMethod("withConfiguration", configType).invoke(type.getConstructor(setupType).newInstance(setup), config);
-            Thread thread = Thread.currentThread();
-            ClassLoader context = thread.getContextClassLoader();
-            thread.setContextClassLoader(loader);
-            try {
-                call("start");
-            } finally {
-                thread.setContextClassLoader(context);
-            }
+        MailServer() {
+            greenMail.start();
         }
 
-        private Object call(String method, Object... args) throws Exception {
-            for (Method m : greenMail.getClass().getMethods()) {
-                if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                    return m.invoke(greenMail, args);
-                }
-            }
-            throw new NoSuchMethodException(method);
-        }
-
-        int port() throws Exception {
-            Object smtps = call("getSmtps");
-            return (int) smtps.getClass().getMethod("getPort").invoke(smtps);
+        int port() {
+            return greenMail.getSmtps().getPort();
         }
 
         /** The raw mails received, once there are this many (15 s at most). */
         List<byte[]> waitForMails(int count) throws Exception {
-            assertTrue("no mail arrived", (boolean) call("waitForIncomingEmail", 15000L, count));
+            assertTrue("no mail arrived", greenMail.waitForIncomingEmail(15000L, count));
             List<byte[]> mails = new ArrayList<>();
-            for (Object mail : (Object[]) call("getReceivedMessages")) {
+            for (jakarta.mail.internet.MimeMessage mail : greenMail.getReceivedMessages()) {
                 ByteArrayOutputStream raw = new ByteArrayOutputStream();
-                mail.getClass().getMethod("writeTo", OutputStream.class).invoke(mail, raw);
+                mail.writeTo(raw);
                 mails.add(raw.toByteArray());
             }
             return mails;
         }
 
-        void stop() throws Exception {
-            call("stop");
+        void stop() {
+            greenMail.stop();
         }
     }
 
     /** The app's mail goes over SSL: the JVM trusts GreenMail's certificate, as a phone trusts the mail host's. */
-    private static void trustGreenMail(ClassLoader greenMail) throws Exception {
+    private static void trustGreenMail() throws Exception {
         KeyStore greenMailKeys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = greenMail.getResourceAsStream("greenmail.p12")) {
+        try (InputStream in = GreenMail.class.getClassLoader().getResourceAsStream("greenmail.p12")) {
             greenMailKeys.load(in, "changeit".toCharArray());
         }
         KeyStore trust = KeyStore.getInstance("PKCS12");

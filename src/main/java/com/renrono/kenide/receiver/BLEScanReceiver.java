@@ -18,7 +18,7 @@ public class BLEScanReceiver extends BroadcastReceiver {
         // Reads the results the system delivers for a PendingIntent-based BLE scan, stored under
         // EXTRA_LIST_SCAN_RESULT.
         ArrayList<ScanResult> networkInfos = intent.getParcelableArrayListExtra(BluetoothLeScanner.EXTRA_LIST_SCAN_RESULT);
-        Log.d(TAG, "onReceive: " + networkInfos.toString());
+        Log.d(TAG, "onReceive: " + networkInfos);
 
 
     }

@@ -5,8 +5,10 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.IBinder;
@@ -38,6 +40,19 @@ public class BluetoothService extends LifecycleService {
     String channelId = "beacon_entry";
     String channelName = "舒适进入";
     private static final String KEY_SCAN_ONFOUND_FLAG = "SCAN_ONFOUND_FLAG";
+    /**
+     * 通知栏点击监听开锁，闭锁
+     */
+    private final BroadcastReceiver doorReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("open_door".equals(intent.getAction())) {
+                unlock();
+            } else if ("close_door".equals(intent.getAction())) {
+                lock();
+            }
+        }
+    };
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -53,6 +68,10 @@ public class BluetoothService extends LifecycleService {
         // startForeground runs here, so the service is in the foreground before any onStartCommand
         // work.
         initNotification();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("open_door");
+        filter.addAction("close_door");
+        ContextCompat.registerReceiver(getApplicationContext(), doorReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -87,6 +106,7 @@ public class BluetoothService extends LifecycleService {
 
     @Override
     public void onDestroy() {
+        getApplicationContext().unregisterReceiver(doorReceiver);
         super.onDestroy();
     }
 
@@ -109,7 +129,7 @@ public class BluetoothService extends LifecycleService {
     private Notification getNotification() {
         Intent myIntent = new Intent(getApplicationContext(), NotificationClickReceiver.class);
         // A tap broadcasts to NotificationClickReceiver, which brings the app back.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 7878, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 7878, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.app_icon)

@@ -299,9 +299,11 @@ public class MyBleService extends LifecycleService {
      */
     private NigleCarStatus createVehStatus(VehStatus status) {
         NigleCarStatus carStatus = new NigleCarStatus();
-        carStatus.setCarId(DataManager.getCurrentCar().getId());
-        carStatus.setName(DataManager.getCurrentCar().getName());
-        carStatus.setNumber(DataManager.getCurrentCar().getNumber());
+        if (DataManager.getCurrentCar() != null) {
+            carStatus.setCarId(DataManager.getCurrentCar().getId());
+            carStatus.setName(DataManager.getCurrentCar().getName());
+            carStatus.setNumber(DataManager.getCurrentCar().getNumber());
+        }
         carStatus.setStateIsEngineStarted(status.getStateIsEngineStarted());
         carStatus.setStateIsPowerOn(status.getStateIsPowerOn());
         carStatus.setStateIsDoorLock(status.getStateIsDoorLock());
@@ -623,6 +625,7 @@ public class MyBleService extends LifecycleService {
             if (isConnected()) {
                 int randNum = MMKV.defaultMMKV().decodeInt("bleRandom", 0);
                 sendDatas = sendCmdTransition("Cmd_Unlock", randNum, 0);
+                sendTime = 0;
                 writeDatas(sendDatas, true);
             } else {
                 ThreadLogUtils.e(TAG, "unlock: 未连接蓝牙！");
@@ -656,6 +659,7 @@ public class MyBleService extends LifecycleService {
             if (isConnected()) {
                 int randNum = MMKV.defaultMMKV().decodeInt("bleRandom", 0);
                 sendDatas = sendCmdTransition("Cmd_Lock", randNum, 0);
+                sendTime = 0;
                 writeDatas(sendDatas, true);
             } else {
                 ThreadLogUtils.e(TAG, "lock: 未连接蓝牙！");
@@ -689,7 +693,7 @@ public class MyBleService extends LifecycleService {
         setDisConnecNotifition();
         if (DataManager.getCurrentCar() == null) {
             Log.d(TAG, "onCreate: 未切换到车辆");
-            MyBleService.this.onDestroy();
+            stopSelf();
         } else {
             macAddress = MMKV.defaultMMKV().decodeString("macAdress", "");
             if (!AppUtils.isAppRunning(this) && Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
@@ -749,7 +753,8 @@ public class MyBleService extends LifecycleService {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     ThreadLogUtils.d(TAG, "android12及以上，需要直接连接设备！");
                     if (!isConnected()) {
-                        mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MMKV.defaultMMKV().decodeString("macAdress", ""));
+                        String mac = MMKV.defaultMMKV().decodeString("macAdress", "");
+                        mDevice = BluetoothAdapter.checkBluetoothAddress(mac) ? BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac) : null;
                         if (mDevice != null)
                             connectDevice(mDevice);
                         else
@@ -768,7 +773,8 @@ public class MyBleService extends LifecycleService {
             ThreadLogUtils.d(TAG, " ============ onStartCommand ============ "
                     + "\n  ============ intent = null  ============ ");
             if (!isConnected()) {
-                mDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MMKV.defaultMMKV().decodeString("macAdress", ""));
+                String mac = MMKV.defaultMMKV().decodeString("macAdress", "");
+                mDevice = BluetoothAdapter.checkBluetoothAddress(mac) ? BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac) : null;
                 if (mDevice != null)
                     connectDevice(mDevice);
                 else

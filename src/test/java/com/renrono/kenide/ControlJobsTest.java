@@ -1,0 +1,171 @@
+package com.renrono.kenide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixreno.entity.HartDataUtil;
+import com.renrono.kenide.db.NigleCar;
+import com.renrono.kenide.db.NigleCarDao;
+import com.renrono.kenide.fragment.control.ControlFragment;
+import com.renrono.kenide.manager.DataManager;
+import com.renrono.kenide.sp.UserSp;
+import com.renrono.kenide.ui.MainActivity;
+import com.renrono.kenide.ui.control.EffectiveRangeActivity;
+import com.renrono.kenide.ui.control.airconditioner.AirConditionerActivity;
+import com.renrono.kenide.ui.control.inform.InformActivity;
+import com.renrono.kenide.ui.control.inform.InformDetailActivity;
+import com.renrono.kenide.view.CircleSeekBar;
+import com.renrono.kenide.view.RangeSeekBar.RangeSeekBar;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.lang.reflect.Field;
+import java.text.DecimalFormat;
+
+/** The side menu's air conditioner, BLE range and message screens against the stand-ins. */
+public class ControlJobsTest extends AppTestBase {
+
+    /**
+     * ControlFragment is a singleton of the process: each test's MainActivity gets a new one. Robolectric's
+     * reset between tests leaves no external storage, which MainActivity's log setup asks for.
+     */
+    @Before
+    public void newControlFragment() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        Field instance = ControlFragment.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The owner's car with this device becomes current, as the garage's "切换" confirm does it. */
+    private static void chooseCar(String devSn) {
+        for (NigleCar car : NigleCarDao.getInstance().getCars(UserSp.getInstance(MyApplication.getContext()).getUserAccount(), 1)) {
+            if (devSn.equals(car.getDeviceNumber())) {
+                DataManager.changeCar(car);
+                car.setCurrent(1);
+                ControlFragment.getInstance(null, null).getDev(car);
+            }
+        }
+        assertNotNull(DataManager.getCurrentCar());
+    }
+
+    private static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static JSONObject row(String table, String id) {
+        for (Object o : backend.table(table)) {
+            if (id.equals(((JSONObject) o).getString("id"))) return (JSONObject) o;
+        }
+        return null;
+    }
+
+    @Test
+    public void raisingTheTemperatureSendsTheCommandAndShowsTheCarsAnswer() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(),
+                new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+        chooseCar("KD2023000001");
+        waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
+        click(main.findViewById(R.id.rl_hot_car));
+        AirConditionerActivity ac = startNext(AirConditionerActivity.class);
+        assertTrue(text(ac.getWindow().getDecorView(), R.id.tv_detail).startsWith("目前温度24℃"));
+
+        // the ring runs clockwise over 300° from 120°, for 16..30 ℃; drag it to 26
+        CircleSeekBar ring = ac.findViewById(R.id.seekbar_tem);
+        double angle = Math.toRadians(120 + 300.0 * (26 - 16) / (30 - 16));
+        touch(ring, (float) (ring.getWidth() / 2f + 50 * Math.cos(angle)), (float) (ring.getHeight() / 2f + 50 * Math.sin(angle)));
+        // no BLE link: the command goes over the cloud once the user confirms
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+
+        waitFor("the car's answer", () -> text(ac.getWindow().getDecorView(), R.id.tv_detail).startsWith("目前温度26℃"));
+        assertEquals(26, HartDataUtil.unPackageVehStatus(cars.get("KD2023000001").heartbeat()).getTem());
+        assertEquals("26℃", text(ac.getWindow().getDecorView(), R.id.tv_tem));
+    }
+
+    @Test
+    public void aSavedRangeComesBackFromTheBackendOnTheNextOpen() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        chooseCar("KD2023000001");
+        // the screen keeps a local copy of the backend's answer: none yet
+        MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
+        click(main.findViewById(R.id.rl_range));
+        EffectiveRangeActivity range = startNext(EffectiveRangeActivity.class);
+        RangeSeekBar bar = range.findViewById(R.id.seekbar);
+        waitFor("the backend's distance", () -> MMKV.defaultMMKV().decodeDouble("bluetoothDistance", -1) == 3.0);
+        assertEquals(3f, bar.getLeftSeekBar().getProgress(), 0f);
+
+        touch(bar, bar.getWidth() * 0.6f, bar.getHeight() / 2f);
+        String chosen = new DecimalFormat("#0.0").format(bar.getLeftSeekBar().getProgress());
+        assertNotEquals("3.0", chosen);
+        click(range.findViewById(R.id.tv_save));
+        waitFor("the backend to store it", () -> chosen.equals(row("users", "1001").getString("bluetoothDistance")));
+        click(range.findViewById(R.id.rl_return));
+        assertTrue(range.isFinishing());
+
+        // the next open, without the local copy, reads it from the backend
+        MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
+        click(main.findViewById(R.id.rl_range));
+        EffectiveRangeActivity again = startNext(EffectiveRangeActivity.class);
+        RangeSeekBar bar2 = again.findViewById(R.id.seekbar);
+        waitFor("the saved distance", () -> bar2.getLeftSeekBar().getProgress() == Float.parseFloat(chosen));
+    }
+
+    @Test
+    public void readingAllClearsTheUnreadMarksAndDeletingOneRemovesIt() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        click(main.findViewById(R.id.rl_message));
+        InformActivity inform = startNext(InformActivity.class);
+        RecyclerView list = inform.findViewById(R.id.recyclerView);
+        // the first tab holds the warnings: the seed's key message, unread
+        waitFor("the warnings", () -> list.getChildCount() == 1);
+        assertEquals("钥匙授权", text(list.getChildAt(0), R.id.message_title));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.v_read).getVisibility());
+
+        click(inform.findViewById(R.id.rl_more));
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.container);
+        click(items.getChildAt(0));
+        waitFor("the mark to go", () -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.v_read).getVisibility() == View.GONE);
+        assertNotNull(row("messages", "1").getString("readTime"));
+        // only the shown category is read
+        assertNull(row("messages", "3").getString("readTime"));
+
+        click(inform.findViewById(R.id.ll_physical));
+        waitFor("the checks", () -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.message_title).equals("服务到期提醒"));
+        click(list.getChildAt(0));
+        InformDetailActivity detail = startNext(InformDetailActivity.class);
+        assertEquals("服务到期提醒", text(detail.getWindow().getDecorView(), R.id.message_title));
+        click(detail.findViewById(R.id.iv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor("the screen to close", detail::isFinishing);
+        assertNull(row("messages", "3"));
+        assertNotNull(row("messages", "1"));
+    }
+}

@@ -1,0 +1,153 @@
+package com.renrono.kenide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrono.kenide.db.NigleCar;
+import com.renrono.kenide.db.NigleCarDao;
+import com.renrono.kenide.fragment.garage.GarageFragment;
+import com.renrono.kenide.manager.DataManager;
+import com.renrono.kenide.sp.UserSp;
+import com.renrono.kenide.standin.car.CarDevice;
+import com.renrono.kenide.ui.MainActivity;
+import com.renrono.kenide.ui.SplashActivity;
+import com.renrono.kenide.ui.account.LoginActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Issue 9: privacy consent, login with the data download, Main's tabs, and unlocking from the control home. */
+public class StartJobsTest extends AppTestBase {
+    private MainActivity mMain;
+
+    /** The phone has its shared storage (Main asks Environment.isExternalStorageManager() once a car is chosen). */
+    @Before
+    public void sharedStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /**
+     * The tab fragments are singletons: take them off this test's Main, as MainActivity.onNewIntent does.
+     * GarageFragment keeps its instance after that (its children stay with the old Main), so it is dropped here.
+     */
+    @After
+    public void leaveMain() throws Exception {
+        if (mMain != null) {
+            for (Fragment fragment : mMain.getSupportFragmentManager().getFragments()) {
+                mMain.getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
+        }
+        Field instance = GarageFragment.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void consentOpensLogin() {
+        MMKV.defaultMMKV().clearAll();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertEquals(splash.getString(R.string.show_personal_tip), ((TextView) consent.findViewById(R.id.message)).getText().toString());
+        click(consent.findViewById(R.id.confirm));
+        assertTrue(MMKV.defaultMMKV().decodeBool("isAgree", false));
+        startNext(LoginActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedRightOneDownloadsTheCars() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etAccount, OWNER);
+        type(login, R.id.etPassword, OWNER_PASSWORD + "0");
+        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
+        click(login.findViewById(R.id.btnLogin));
+        waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        mMain = login(OWNER, OWNER_PASSWORD);
+        List<NigleCar> own = NigleCarDao.getInstance().getCars(UserSp.getInstance(mMain).getUserAccount(), 1);
+        assertEquals(2, own.size());
+        assertFalse(MMKV.defaultMMKV().decodeBool("login_again", true));
+    }
+
+    @Test
+    public void tabsSwitchBetweenControlAndGarage() {
+        mMain = login(OWNER, OWNER_PASSWORD);
+        assertTrue(mMain.findViewById(R.id.car_name).isShown());
+        click(mMain.findViewById(R.id.rb_tab_1));
+        assertTrue(mMain.findViewById(R.id.tv_my_car).isShown());
+        assertFalse(mMain.findViewById(R.id.car_name).isShown());
+        click(mMain.findViewById(R.id.rb_tab_3));
+        assertTrue(mMain.findViewById(R.id.car_name).isShown());
+        assertFalse(mMain.findViewById(R.id.tv_my_car).isShown());
+    }
+
+    @Test
+    public void slideUnlocksTheCarOverTheCloudAndShowsIt() {
+        mMain = login(OWNER, OWNER_PASSWORD);
+        online();
+        // switch to the car on top of the garage's card stack
+        click(mMain.findViewById(R.id.rb_tab_1));
+        RecyclerView cards = mMain.findViewById(R.id.car_list);
+        waitFor("the garage's cars", () -> cards.findViewHolderForAdapterPosition(0) != null);
+        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cut));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        NigleCar current = DataManager.getCurrentCar();
+        CarDevice car = cars.get(current.getDeviceNumber());
+        click(mMain.findViewById(R.id.rb_tab_3));
+        assertEquals(current.getNumber(), ((TextView) mMain.findViewById(R.id.car_number)).getText().toString());
+
+        waitFor("the locked car shown", () -> mMain.findViewById(R.id.car_lock).isSelected());
+        slide(mMain.findViewById(R.id.handle));
+        // no BLE link: the command goes through the cloud once the user agrees
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor("the car to unlock", () -> !car.isLocked());
+        waitFor("the unlocked car shown", () -> !mMain.findViewById(R.id.car_lock).isSelected());
+    }
+
+    /** The phone's network counts as validated (DataManager.isNetConnection). */
+    private void online() {
+        ConnectivityManager cm = (ConnectivityManager) mMain.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Drags the unlock handle from its start to its end, as the default safety lock (slide) asks. */
+    private static void slide(SeekBar handle) {
+        int y = handle.getHeight() / 2, end = handle.getWidth() - 1;
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
