@@ -6,10 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.fastjson.JSONObject;
+import com.renrono.kenide.db.NigleCar;
+import com.renrono.kenide.db.NigleCarDao;
+import com.renrono.kenide.fragment.control.ControlFragment;
+import com.renrono.kenide.fragment.garage.BorrowCarFragment;
+import com.renrono.kenide.fragment.garage.GarageFragment;
+import com.renrono.kenide.fragment.garage.MyCarFragment;
+import com.renrono.kenide.fragment.our.OurFragment;
+import com.renrono.kenide.manager.DataManager;
+import com.renrono.kenide.sp.UserSp;
 
 import com.renrono.kenide.standin.backend.Backend;
 import com.renrono.kenide.standin.car.CarDevice;
@@ -19,13 +39,19 @@ import com.renrono.kenide.ui.account.DataDownloadActivity;
 import com.renrono.kenide.ui.account.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +70,8 @@ public abstract class AppTestBase {
 
     protected static Backend backend;
     protected static final Map<String, CarDevice> cars = new HashMap<>();
+    /** The Mains that login() built in this test. */
+    protected static final List<MainActivity> mains = new ArrayList<>();
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -56,6 +84,78 @@ public abstract class AppTestBase {
             CarMqttLink.start(device, backend.mqttUrl());
             cars.put(device.devSn, device);
         }
+    }
+
+    /**
+     * The tab fragments are singletons: take them off each Main, as MainActivity.onNewIntent does, so the next
+     * login builds new ones. GarageFragment and the others keep their instance after that (their children stay
+     * with the old Main), so the instances are dropped too.
+     */
+    @After
+    public void leaveMains() throws Exception {
+        for (MainActivity main : mains) {
+            leave(main);
+        }
+        mains.clear();
+        forgetTabs();
+    }
+
+    protected static void leave(MainActivity main) {
+        if (main.isDestroyed()) return;
+        FragmentTransaction transaction = main.getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /** Drops the tab fragments' single instances: a new Main gets new ones. */
+    protected static void forgetTabs() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{GarageFragment.class, MyCarFragment.class, BorrowCarFragment.class,
+                ControlFragment.class, OurFragment.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /**
+     * The phone has its shared storage, to which the app has all-files access (Main asks
+     * Environment.isExternalStorageManager() for its log setup). Robolectric's reset between tests leaves none.
+     */
+    protected static void withSharedStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** The phone's network counts as validated (DataManager.isNetConnection). */
+    protected static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(),
+                new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+    }
+
+    /** Lets the clock run a frame, so the views lay out. */
+    protected static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
+    /** The owner's car with this device becomes current, as the garage's "切换" confirm does it. */
+    protected static void chooseCar(String devSn) {
+        for (NigleCar car : NigleCarDao.getInstance().getCars(UserSp.getInstance(MyApplication.getContext()).getUserAccount(), 1)) {
+            if (devSn.equals(car.getDeviceNumber())) {
+                chooseCar(car, () -> { });
+            }
+        }
+        assertNotNull(DataManager.getCurrentCar());
+    }
+
+    /** Picks the car as the garage's confirm does: it becomes current and the control page connects to it. */
+    protected static void chooseCar(NigleCar car, Runnable beforeConnect) {
+        DataManager.changeCar(car);
+        car.setCurrent(1);
+        beforeConnect.run();
+        ControlFragment.getInstance(null, null).getDev(car);
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP and MQTT answers arrive on other threads). */
@@ -75,6 +175,11 @@ public abstract class AppTestBase {
 
     /** Builds and shows the activity that the app asks to start next (other screens' intents are passed over). */
     protected static <T extends Activity> T startNext(Class<T> type) {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    /** The intent of the next start of that screen. */
+    protected static Intent nextIntent(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName() + " to be started", () -> {
             Intent intent;
@@ -86,7 +191,7 @@ public abstract class AppTestBase {
             }
             return false;
         });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+        return found[0];
     }
 
     /** Types into the view with the id and returns it. */
@@ -103,18 +208,85 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view at (x, y): down, then up 50 ms later. */
+    protected static void touch(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The first view under root (itself included) showing this text; null when none does. */
+    protected static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (itself included) of this type; null when none is. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The backend's row of the table whose key has this value; null when there is none. */
+    protected static JSONObject row(String table, String key, String value) {
+        for (Object o : backend.table(table)) {
+            if (value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the login screen's account and password and accepts the protocol. */
+    protected static void fillLogin(Activity login, String account, String password) {
+        type(login, R.id.etAccount, account);
+        type(login, R.id.etPassword, password);
+        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
+    }
+
+    /** Opens the login screen, fills it and taps login. */
+    protected static LoginActivity submitLogin(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        fillLogin(login, account, password);
+        click(login.findViewById(R.id.btnLogin));
+        return login;
+    }
+
     /**
      * Logs in as a user does after the privacy consent: the login screen, the data download, and Main.
      */
     protected static MainActivity login(String account, String password) {
+        return loginController(account, password).get();
+    }
+
+    /** As login(), keeping Main's controller (to pause and resume it). */
+    protected static ActivityController<MainActivity> loginController(String account, String password) {
         MMKV.defaultMMKV().encode("isAgree", true);
         SDKInit.initSdk();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etAccount, account);
-        type(login, R.id.etPassword, password);
-        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
-        click(login.findViewById(R.id.btnLogin));
+        submitLogin(account, password);
         startNext(DataDownloadActivity.class);
-        return startNext(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextIntent(MainActivity.class)).setup();
+        mains.add(main.get());
+        return main;
     }
 }

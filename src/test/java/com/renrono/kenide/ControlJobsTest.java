@@ -5,12 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixreno.entity.HartDataUtil;
-import com.renrono.kenide.db.NigleCar;
-import com.renrono.kenide.db.NigleCarDao;
-import com.renrono.kenide.fragment.control.ControlFragment;
-import com.renrono.kenide.manager.DataManager;
-import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.MainActivity;
 import com.renrono.kenide.ui.control.EffectiveRangeActivity;
 import com.renrono.kenide.ui.control.airconditioner.AirConditionerActivity;
@@ -36,42 +26,16 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 
 /** The side menu's air conditioner, BLE range and message screens against the stand-ins. */
 public class ControlJobsTest extends AppTestBase {
 
-    /**
-     * ControlFragment is a singleton of the process: each test's MainActivity gets a new one. Robolectric's
-     * reset between tests leaves no external storage, which MainActivity's log setup asks for.
-     */
+    /** MainActivity's log setup asks for external storage. */
     @Before
-    public void newControlFragment() throws Exception {
-        ShadowEnvironment.addExternalDir("sdcard");
-        Field instance = ControlFragment.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** The owner's car with this device becomes current, as the garage's "切换" confirm does it. */
-    private static void chooseCar(String devSn) {
-        for (NigleCar car : NigleCarDao.getInstance().getCars(UserSp.getInstance(MyApplication.getContext()).getUserAccount(), 1)) {
-            if (devSn.equals(car.getDeviceNumber())) {
-                DataManager.changeCar(car);
-                car.setCurrent(1);
-                ControlFragment.getInstance(null, null).getDev(car);
-            }
-        }
-        assertNotNull(DataManager.getCurrentCar());
-    }
-
-    private static void touch(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    public void sharedStorage() {
+        withSharedStorage();
     }
 
     private static String text(View root, int id) {
@@ -79,18 +43,13 @@ public class ControlJobsTest extends AppTestBase {
     }
 
     private static JSONObject row(String table, String id) {
-        for (Object o : backend.table(table)) {
-            if (id.equals(((JSONObject) o).getString("id"))) return (JSONObject) o;
-        }
-        return null;
+        return row(table, "id", id);
     }
 
     @Test
     public void raisingTheTemperatureSendsTheCommandAndShowsTheCarsAnswer() {
         MainActivity main = login(OWNER, OWNER_PASSWORD);
-        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(),
-                new NetworkCapabilities.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+        online();
         chooseCar("KD2023000001");
         waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
         click(main.findViewById(R.id.rl_hot_car));

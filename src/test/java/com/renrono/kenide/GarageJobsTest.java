@@ -12,11 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,15 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.renrono.kenide.fragment.control.ControlFragment;
 import com.renrono.kenide.fragment.garage.BorrowCarFragment;
-import com.renrono.kenide.fragment.garage.GarageFragment;
 import com.renrono.kenide.fragment.garage.MyCarFragment;
-import com.renrono.kenide.fragment.our.OurFragment;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.ui.MainActivity;
-import com.renrono.kenide.ui.account.DataDownloadActivity;
-import com.renrono.kenide.ui.account.LoginActivity;
 import com.renrono.kenide.ui.garage.addCar.AddCarActivity;
 import com.renrono.kenide.ui.garage.addCarPhoto.AddCarPhotoActivity;
 import com.renrono.kenide.ui.garage.addCarSuccess.AddCarSuccessActivity;
@@ -45,11 +37,9 @@ import com.renrono.kenide.ui.garage.beacon.BindBeaconActivity;
 import com.renrono.kenide.ui.garage.cardetail.CarDetailsActivity;
 import com.renrono.kenide.ui.garage.net.BindNetActivity;
 import com.renrono.kenide.ui.garage.viceKey.AddVKActivity;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -58,8 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -73,12 +61,7 @@ public class GarageJobsTest extends AppTestBase {
     @Before
     public void forgetScreens() throws Exception {
         // the tab fragments are singletons: a new main screen needs new ones
-        for (Class<?> c : new Class<?>[]{GarageFragment.class, MyCarFragment.class, BorrowCarFragment.class,
-                ControlFragment.class, OurFragment.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        forgetTabs();
         DataManager.logout();
     }
 
@@ -219,15 +202,7 @@ public class GarageJobsTest extends AppTestBase {
 
     /** Logs in and opens the garage tab; the own cars' card stack. */
     private RecyclerView garage(String account, String password) {
-        MMKV.defaultMMKV().encode("isAgree", true);
-        SDKInit.initSdk();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etAccount, account);
-        type(login, R.id.etPassword, password);
-        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
-        click(login.findViewById(R.id.btnLogin));
-        startNext(DataDownloadActivity.class);
-        main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
+        main = loginController(account, password);
         click(main.get().findViewById(R.id.rb_tab_1));
         frame();
         return MyCarFragment.getInstance().getView().findViewById(R.id.car_list);
@@ -241,22 +216,6 @@ public class GarageJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The intent of the next start of that screen. */
-    private static Intent next(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName() + " to be started", () -> {
-            Intent intent;
-            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                    found[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static boolean nothingStarted() {
@@ -320,42 +279,6 @@ public class GarageJobsTest extends AppTestBase {
         frame();
     }
 
-    private static View viewWithText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Lets the clock run a frame, so the views lay out. */
-    private static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return true;
-    }
-
     private static Set<String> licenses(RecyclerView stack) {
         Set<String> found = new TreeSet<>();
         for (int i = 0; i < stack.getAdapter().getItemCount(); i++) {
@@ -367,15 +290,6 @@ public class GarageJobsTest extends AppTestBase {
             }
         }
         return found;
-    }
-
-    private static JSONObject row(String table, String key, String value) {
-        for (Object o : backend.table(table)) {
-            if (value.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     /** A car module; ownerId null for one that no one has bound yet. */

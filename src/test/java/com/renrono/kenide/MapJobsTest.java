@@ -12,16 +12,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,11 +26,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.track.TraceOverlay;
-import com.renrono.kenide.db.NigleCar;
-import com.renrono.kenide.db.NigleCarDao;
-import com.renrono.kenide.fragment.control.ControlFragment;
-import com.renrono.kenide.manager.DataManager;
-import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.MainActivity;
 import com.renrono.kenide.ui.garage.location.LocationActivity;
 import com.renrono.kenide.ui.slide.electronic_map.EleMapActivity;
@@ -43,11 +33,9 @@ import com.renrono.kenide.ui.slide.trip_report.TripDetailActivity;
 import com.renrono.kenide.ui.slide.trip_report.TripReportActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -63,30 +51,12 @@ public class MapJobsTest extends AppTestBase {
 
     @Before
     public void setUp() {
-        // Robolectric's reset between tests leaves no external storage, which Main asks about
-        ShadowEnvironment.addExternalDir("sdcard");
+        withSharedStorage();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         main = login(OWNER, OWNER_PASSWORD);
-        // the owner's first car made current, as the garage's "切换" confirm does
-        for (NigleCar car : NigleCarDao.getInstance().getCars(UserSp.getInstance(main).getUserAccount(), 1)) {
-            if ("KD2023000001".equals(car.getDeviceNumber())) {
-                DataManager.changeCar(car);
-                car.setCurrent(1);
-                ControlFragment.getInstance(null, null).getDev(car);
-            }
-        }
-    }
-
-    /** The control home is one instance that lets go when destroyed: the next test's login builds a new one. */
-    @After
-    public void leaveMain() {
-        FragmentManager manager = main.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        for (Fragment fragment : manager.getFragments()) {
-            transaction.remove(fragment);
-        }
-        transaction.commitNowAllowingStateLoss();
+        // the owner's first car made current
+        chooseCar("KD2023000001");
     }
 
     /** The phone's GPS fix (WGS84), as LocationManager reports it. */
@@ -140,28 +110,8 @@ public class MapJobsTest extends AppTestBase {
         return names;
     }
 
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static boolean hasTrip(String id) {
-        for (Object trip : backend.table("trips")) {
-            if (id.equals(((JSONObject) trip).getString("id"))) {
-                return true;
-            }
-        }
-        return false;
+        return row("trips", "id", id) != null;
     }
 
     @Test
@@ -175,7 +125,7 @@ public class MapJobsTest extends AppTestBase {
         waitFor("the car dialog", () -> report.getSupportFragmentManager().findFragmentByTag("circleDialog") != null);
         DialogFragment dialog = (DialogFragment) report.getSupportFragmentManager().findFragmentByTag("circleDialog");
         shadowOf(Looper.getMainLooper()).idle();
-        ListView cars = listIn(dialog.getDialog().getWindow().getDecorView());
+        ListView cars = find(dialog.getDialog().getWindow().getDecorView(), ListView.class);
         int second = -1;
         for (int i = 0; i < cars.getAdapter().getCount(); i++) {
             if ("京B67890".equals(String.valueOf(cars.getAdapter().getItem(i)))) {
@@ -224,9 +174,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     private static void tap(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(view, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

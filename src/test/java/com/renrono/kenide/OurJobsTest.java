@@ -8,13 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -41,12 +37,9 @@ import javax.mail.Part;
 import javax.mail.Session;
 import javax.mail.internet.MimeMessage;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -70,29 +63,9 @@ public class OurJobsTest extends AppTestBase {
     /** The seed's account owning the data-plan device C0202024000003. */
     private static final String RENEWER = "13800000003", RENEWER_PASSWORD = "kenide789";
 
-    private final List<MainActivity> mains = new ArrayList<>();
-
-    /** The tab fragments are singletons: take them off each Main, as MainActivity.onNewIntent does. */
-    @After
-    public void leaveMains() {
-        for (MainActivity main : mains) {
-            leave(main);
-        }
-    }
-
-    private static void leave(MainActivity main) {
-        FragmentManager manager = main.getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        for (Fragment fragment : manager.getFragments()) {
-            transaction.remove(fragment);
-        }
-        transaction.commitNowAllowingStateLoss();
-    }
-
     /** Logs in and shows the Our tab ("我的"); returns its root view. */
     private View ourTab(String account, String password) {
         MainActivity main = login(account, password);
-        mains.add(main);
         click(main.findViewById(R.id.rb_tab_5));
         Fragment our = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.rb_tab_5));
         assertTrue(our instanceof OurFragment);
@@ -125,12 +98,9 @@ public class OurJobsTest extends AppTestBase {
     }
 
     private static JSONObject user(String mobile) {
-        for (Object o : backend.table("users")) {
-            if (mobile.equals(((JSONObject) o).getString("mobile"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError("no user " + mobile);
+        JSONObject user = row("users", "mobile", mobile);
+        if (user == null) throw new AssertionError("no user " + mobile);
+        return user;
     }
 
     /** Types digits (or "<" for the delete key) on the password pad of the dialog shown last. */
@@ -139,21 +109,6 @@ public class OurJobsTest extends AppTestBase {
         for (char c : keys.toCharArray()) {
             click(viewWithText(root, c == '<' ? "⌫" : String.valueOf(c)));
         }
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -169,15 +124,11 @@ public class OurJobsTest extends AppTestBase {
         assertEquals("kenide321", user(OWNER).getString("password"));
         leave(mains.remove(0));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etAccount, OWNER);
-        type(login, R.id.etPassword, OWNER_PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
-        click(login.findViewById(R.id.btnLogin));
+        LoginActivity login = submitLogin(OWNER, OWNER_PASSWORD);
         waitFor("the old password refused", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        mains.add(login(OWNER, "kenide321"));
+        login(OWNER, "kenide321");
     }
 
     @Test
@@ -258,12 +209,7 @@ public class OurJobsTest extends AppTestBase {
         PayVipActivity again = startNext(PayVipActivity.class);
         TextView endAgain = again.findViewById(R.id.tv_end);
         waitFor("the dates read again", () -> endAgain.getText().toString().equals("有效期至：2026-08-09"));
-        JSONObject device = null;
-        for (Object o : backend.table("devices")) {
-            if ("C0202024000003".equals(((JSONObject) o).getString("devSn"))) {
-                device = (JSONObject) o;
-            }
-        }
+        JSONObject device = row("devices", "devSn", "C0202024000003");
         assertNotNull(device);
         assertEquals("2026-08-09 10:00:00", device.getString("expireTime"));
     }
@@ -284,8 +230,7 @@ public class OurJobsTest extends AppTestBase {
             FeedBackActivity feedback = startNext(FeedBackActivity.class);
             assertEquals(BORROWER, ((TextView) feedback.findViewById(R.id.etAccount)).getText().toString());
             type(feedback, R.id.tvDetails, "蓝牙解锁没有反应");
-            // the phone's shared storage, to which the app has all-files access
-            ShadowEnvironment.addExternalDir("sdcard");
+            withSharedStorage();
             click(feedback.findViewById(R.id.btnSubmit));
 
             List<byte[]> mails = greenMail.waitForMails(1);

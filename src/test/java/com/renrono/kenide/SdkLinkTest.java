@@ -14,10 +14,7 @@ import com.ixreno.bean.DqAuthAPPDevs;
 import com.ixreno.ble.commonality.ApiButtUtils;
 import com.ixreno.entity.VehStatus;
 import com.ixreno.network.callback.DqInitProjectCallBack;
-import com.renrono.kenide.db.NigleCar;
 import com.renrono.kenide.db.NigleCarDao;
-import com.renrono.kenide.fragment.control.ControlFragment;
-import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.service.MyBleService;
 import com.renrono.kenide.standin.car.CarBleLink;
 import com.renrono.kenide.standin.car.CarDevice;
@@ -91,15 +88,6 @@ public class SdkLinkTest extends AppTestBase {
         }
     };
 
-    /** Picks the car as the garage's confirm does: it becomes current and the control page connects to it. */
-    private static void selectCar(String carId, Runnable beforeConnect) {
-        NigleCar car = NigleCarDao.getInstance().getUser(carId);
-        DataManager.changeCar(car);
-        car.setCurrent(1);
-        beforeConnect.run();
-        ControlFragment.getInstance(null, null).getDev(car);
-    }
-
     private boolean reported(int state, int code, int doorLock) {
         return reports.stream().anyMatch(r -> r[0] == state && r[1] == code && r[2] == doorLock);
     }
@@ -118,7 +106,7 @@ public class SdkLinkTest extends AppTestBase {
         try {
             login(OWNER, OWNER_PASSWORD);
             // Bluetooth is off: the SDK subscribes to the car's dev2app topic and sends through the broker
-            selectCar("1", () -> { });
+            chooseCar(NigleCarDao.getInstance().getUser("1"), () -> { });
             waitFor("the car bound in the SDK", () -> "860000000000001".equals(MMKV.defaultMMKV().decodeString("devNetCode", "")));
             assertTrue(car.isLocked());
             ApiButtUtils.sendCom("Cmd_Unlock", 0);
@@ -132,7 +120,7 @@ public class SdkLinkTest extends AppTestBase {
             CarBleLink.start(car, 1000);
             // the lock sound plays (MediaPlayer.create answers null for a source it has no media info of)
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
-            selectCar("1", () -> {
+            chooseCar(NigleCarDao.getInstance().getUser("1"), () -> {
                 // Android's part: the service the SDK binds is created for the bind (BIND_AUTO_CREATE)
                 Intent bind = new Intent(app, MyBleService.class);
                 MyBleService service = Robolectric.buildService(MyBleService.class, bind).create().get();

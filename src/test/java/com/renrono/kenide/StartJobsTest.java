@@ -7,22 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrono.kenide.db.NigleCar;
 import com.renrono.kenide.db.NigleCarDao;
-import com.renrono.kenide.fragment.garage.GarageFragment;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.standin.car.CarDevice;
@@ -31,43 +25,23 @@ import com.renrono.kenide.ui.SplashActivity;
 import com.renrono.kenide.ui.account.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Issue 9: privacy consent, login with the data download, Main's tabs, and unlocking from the control home. */
 public class StartJobsTest extends AppTestBase {
     private MainActivity mMain;
 
-    /** The phone has its shared storage (Main asks Environment.isExternalStorageManager() once a car is chosen). */
+    /** Main asks Environment.isExternalStorageManager() once a car is chosen. */
     @Before
     public void sharedStorage() {
-        ShadowEnvironment.addExternalDir("sdcard");
-    }
-
-    /**
-     * The tab fragments are singletons: take them off this test's Main, as MainActivity.onNewIntent does.
-     * GarageFragment keeps its instance after that (its children stay with the old Main), so it is dropped here.
-     */
-    @After
-    public void leaveMain() throws Exception {
-        if (mMain != null) {
-            for (Fragment fragment : mMain.getSupportFragmentManager().getFragments()) {
-                mMain.getSupportFragmentManager().beginTransaction().remove(fragment).commitNowAllowingStateLoss();
-            }
-        }
-        Field instance = GarageFragment.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        withSharedStorage();
     }
 
     @Test
@@ -84,11 +58,7 @@ public class StartJobsTest extends AppTestBase {
 
     @Test
     public void wrongPasswordIsRefusedRightOneDownloadsTheCars() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.etAccount, OWNER);
-        type(login, R.id.etPassword, OWNER_PASSWORD + "0");
-        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
-        click(login.findViewById(R.id.btnLogin));
+        submitLogin(OWNER, OWNER_PASSWORD + "0");
         waitFor("the refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
@@ -131,14 +101,6 @@ public class StartJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitFor("the car to unlock", () -> !car.isLocked());
         waitFor("the unlocked car shown", () -> !mMain.findViewById(R.id.car_lock).isSelected());
-    }
-
-    /** The phone's network counts as validated (DataManager.isNetConnection). */
-    private void online() {
-        ConnectivityManager cm = (ConnectivityManager) mMain.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Drags the unlock handle from its start to its end, as the default safety lock (slide) asks. */

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,9 +62,7 @@ public class AppRun extends AppTestBase {
             click(consent.findViewById(R.id.confirm));
         }
         Activity login = start(next());
-        type(login, R.id.etAccount, OWNER);
-        type(login, R.id.etPassword, OWNER_PASSWORD);
-        ((CheckBox) login.findViewById(R.id.cbProtocol)).setChecked(true);
+        fillLogin(login, OWNER, OWNER_PASSWORD);
         show("LoginActivity-filled", login.getWindow().getDecorView());
         click(login.findViewById(R.id.btnLogin));
         start(next());
