@@ -170,8 +170,8 @@ public class OurJobsTest extends AppTestBase {
 
         // leaving the password lock asks for its password
         SwitchButton slide = lock.findViewById(R.id.sb_slide);
-        click(slide);
         Dialog ask = ShadowDialog.getLatestDialog();
+        click(slide);
         waitFor("the password asked", () -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
         pad("135790");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
