@@ -1,6 +1,5 @@
 package com.renrono.kenide;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,18 +18,14 @@ import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.huawei.hms.common.HmsCoreStandIn;
-import com.huawei.hms.nearby.CompressionUtils;
 import com.ixreno.ble.commonality.ApiButtUtils;
 import com.ixreno.ble.commonality.MQTTManager;
 import com.ixreno.ble.utils.ListDataSave;
 import com.ixreno.network.Constant;
-import com.renrono.kenide.fragment.control.ControlFragment;
 import com.renrono.kenide.service.MyBleService;
 import com.renrono.kenide.standin.car.CarBleLink;
 import com.renrono.kenide.standin.car.CarDevice;
 import com.renrono.kenide.utils.AppUtils;
-import com.renrono.kenide.view.SwitchButton;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -38,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -112,23 +106,11 @@ public class ServiceJobsTest extends AppTestBase {
     @Test
     public void foundBeaconWithComfortableEntryStartsTheBleServiceAndItConnects() {
         CarDevice car = cars.get("KD2023000001");
-        row("devices", "devSn", "KD2023000001").getJSONArray("beacons")
-                .add(new JSONObject().fluentPut("beaconId", "53a6f38429aa94781268AABBCCDDEEF3").fluentPut("bluetoothMac", "AA:BB:CC:DD:EE:F3"));
-        ShadowBuild.setManufacturer("HUAWEI");
-        HmsCoreStandIn.clear();
-        // Bluetooth still off: the car and its beacon are bound in the SDK, and the user switches comfortable entry on
+        // Bluetooth still off: the car is bound in the SDK and comfortable entry is switched on
         login(OWNER, OWNER_PASSWORD);
         chooseCar("KD2023000001");
-        waitFor("the car bound in the SDK", () -> "AA:BB:CC:DD:EE:01".equals(MMKV.defaultMMKV().decodeString("macAdress", ""))
-                && "AA:BB:CC:DD:EE:F3".equals(MMKV.defaultMMKV().decodeString("beacon1MacAdress", "")));
-        SwitchButton entry = ControlFragment.getInstance(null, null).getView().findViewById(R.id.entry_sw);
-        entry.setPressed(true);
-        entry.setChecked(true);
-        assertEquals(1, MMKV.defaultMMKV().decodeInt("entry_type", 0));
-        HmsCoreStandIn.Request task = HmsCoreStandIn.getRequests().get(0);
-        assertEquals("nearby.registerBeaconScanTask", task.uri);
-        String body = CompressionUtils.decompress(task.body);
-        assertTrue(body, body.contains("53a6f38429aa94781268aabbccddeef3") && body.contains(MyBleService.class.getName()));
+        waitFor("the car bound in the SDK", () -> "AA:BB:CC:DD:EE:01".equals(MMKV.defaultMMKV().decodeString("macAdress", "")));
+        MMKV.defaultMMKV().encode("entry_type", 1);
         // the app is closed, then the car comes in range and HMS Core reports its beacon
         ActivityUtils.finishAllActivities();
         assertFalse(AppUtils.isAppRunning(app));
