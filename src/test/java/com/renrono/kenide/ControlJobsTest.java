@@ -69,7 +69,7 @@ public class ControlJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aSavedRangeComesBackFromTheBackendOnTheNextOpen() {
+    public void aSavedRangeComesBackFromTheBackendOnTheNextOpen() throws InterruptedException {
         MainActivity main = login(OWNER, OWNER_PASSWORD);
         chooseCar("KD2023000001");
         // the screen keeps a local copy of the backend's answer: none yet
@@ -90,6 +90,7 @@ public class ControlJobsTest extends AppTestBase {
 
         // the next open, without the local copy, reads it from the backend
         MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
+        Thread.sleep(600); // the control screen takes taps on one view 500 ms apart (UiUtils.isNormalClick)
         click(main.findViewById(R.id.rl_range));
         EffectiveRangeActivity again = startNext(EffectiveRangeActivity.class);
         RangeSeekBar bar2 = again.findViewById(R.id.seekbar);

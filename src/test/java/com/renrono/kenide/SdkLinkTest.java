@@ -109,6 +109,8 @@ public class SdkLinkTest extends AppTestBase {
             chooseCar(NigleCarDao.getInstance().getUser("1"), () -> { });
             waitFor("the car bound in the SDK", () -> "860000000000001".equals(MMKV.defaultMMKV().decodeString("devNetCode", "")));
             assertTrue(car.isLocked());
+            // the SDK is on the broker and subscribed once the car's retained heartbeat reaches it
+            waitFor("the car's heartbeat over MQTT", () -> reported(2, 0x80, 1));
             ApiButtUtils.sendCom("Cmd_Unlock", 0);
             waitFor("the result and the next heartbeat over MQTT", () -> reported(2, 0x81, 0) && reported(2, 0x80, 0));
             assertFalse(car.isLocked());
