@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,10 +25,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.renrono.kenide.db.NigleCar;
 import com.renrono.kenide.db.NigleCarDao;
 import com.renrono.kenide.fragment.control.ControlFragment;
-import com.renrono.kenide.fragment.garage.BorrowCarFragment;
-import com.renrono.kenide.fragment.garage.GarageFragment;
-import com.renrono.kenide.fragment.garage.MyCarFragment;
-import com.renrono.kenide.fragment.our.OurFragment;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.sp.UserSp;
 
@@ -49,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,9 +60,11 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    /** Seed accounts of stubs/host/data/seed.json: the owner of both cars, and the borrower of car 1. */
+    /** Seed accounts of stubs/host/data/seed.json: the owner of cars 1 and 2, and the borrower of car 1. */
     protected static final String OWNER = "13800000001", OWNER_PASSWORD = "kenide123";
     protected static final String BORROWER = "13800000002", BORROWER_PASSWORD = "kenide456";
+    /** The seed's account owning the data-plan device C0202024000003 (沪C24680). */
+    protected static final String RENEWER = "13800000003", RENEWER_PASSWORD = "kenide789";
 
     protected static Backend backend;
     protected static final Map<String, CarDevice> cars = new HashMap<>();
@@ -88,16 +86,14 @@ public abstract class AppTestBase {
 
     /**
      * The tab fragments are singletons: take them off each Main, as MainActivity.onNewIntent does, so the next
-     * login builds new ones. GarageFragment and the others keep their instance after that (their children stay
-     * with the old Main), so the instances are dropped too.
+     * login builds new ones.
      */
     @After
-    public void leaveMains() throws Exception {
+    public void leaveMains() {
         for (MainActivity main : mains) {
             leave(main);
         }
         mains.clear();
-        forgetTabs();
     }
 
     protected static void leave(MainActivity main) {
@@ -107,16 +103,6 @@ public abstract class AppTestBase {
             transaction.remove(fragment);
         }
         transaction.commitNowAllowingStateLoss();
-    }
-
-    /** Drops the tab fragments' single instances: a new Main gets new ones. */
-    protected static void forgetTabs() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{GarageFragment.class, MyCarFragment.class, BorrowCarFragment.class,
-                ControlFragment.class, OurFragment.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     /**
@@ -213,6 +199,16 @@ public abstract class AppTestBase {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Drags the unlock handle from its start to its end, as the default safety lock (slide) asks. */
+    protected static void slide(SeekBar handle) {
+        int y = handle.getHeight() / 2, end = handle.getWidth() - 1;
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, end, y, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view under root (itself included) showing this text; null when none does. */

@@ -59,9 +59,7 @@ public class GarageJobsTest extends AppTestBase {
     private ActivityController<MainActivity> main;
 
     @Before
-    public void forgetScreens() throws Exception {
-        // the tab fragments are singletons: a new main screen needs new ones
-        forgetTabs();
+    public void forgetScreens() {
         DataManager.logout();
     }
 
@@ -166,6 +164,7 @@ public class GarageJobsTest extends AppTestBase {
         click(grant.findViewById(R.id.vk_activate));
         waitFor("the key granted", grant::isFinishing);
 
+        leave(mains.remove(0));
         forgetScreens();
         garage(BORROWER, BORROWER_PASSWORD);
         click(main.get().findViewById(R.id.ll_borrow_car));

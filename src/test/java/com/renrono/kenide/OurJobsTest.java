@@ -60,9 +60,6 @@ import java.util.zip.ZipInputStream;
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class OurJobsTest extends AppTestBase {
-    /** The seed's account owning the data-plan device C0202024000003. */
-    private static final String RENEWER = "13800000003", RENEWER_PASSWORD = "kenide789";
-
     /** Logs in and shows the Our tab ("我的"); returns its root view. */
     private View ourTab(String account, String password) {
         MainActivity main = login(account, password);

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,15 +97,5 @@ public class StartJobsTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitFor("the car to unlock", () -> !car.isLocked());
         waitFor("the unlocked car shown", () -> !mMain.findViewById(R.id.car_lock).isSelected());
-    }
-
-    /** Drags the unlock handle from its start to its end, as the default safety lock (slide) asks. */
-    private static void slide(SeekBar handle) {
-        int y = handle.getHeight() / 2, end = handle.getWidth() - 1;
-        long t = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, end, y, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, end, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixreno.ble.commonality.ApiButtUtils;
 import com.renrono.kenide.service.MyBleService;
 import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.account.LoginActivity;
@@ -46,11 +47,16 @@ public class AppUtils {
     }
 
     /**
-     * 退出当前账号：清除登录信息，停止蓝牙服务，打开登录页（清空任务栈）
+     * 退出当前账号：清除登录信息，释放SDK，停止蓝牙服务，打开登录页（清空任务栈）
      */
     public static void exit(Activity activity, boolean isReLogin) {
         UserSp.getInstance(activity).clear();
         CoreManager.getInstance(activity).setSelf(null);
+        // 下一个账号重新初始化SDK，不沿用本账号的clientId和紧急联系人
+        ApiButtUtils.dqClear();
+        for (String key : new String[]{"clientId", "urgent_name", "urgent_mobile"}) {
+            MMKV.defaultMMKV().removeValueForKey(key);
+        }
         MMKV.defaultMMKV().encode("login_again", true);
         activity.stopService(new Intent(activity, MyBleService.class));
         LoginActivity.startIntent(activity, isReLogin);

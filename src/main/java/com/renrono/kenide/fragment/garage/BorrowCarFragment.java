@@ -110,6 +110,9 @@ public class BorrowCarFragment extends EasyFragment {
         if (sf != null) {
             sf.dismiss();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

@@ -138,6 +138,14 @@ public class GarageFragment extends EasyFragment {
         transaction.commit();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returning false leaves every key event unhandled here.
      */

@@ -111,6 +111,9 @@ public class MyCarFragment extends EasyFragment {
         if (sf != null) {
             sf.dismiss();
         }
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 

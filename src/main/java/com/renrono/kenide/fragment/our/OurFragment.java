@@ -251,6 +251,14 @@ public class OurFragment extends EasyFragment {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_head, R.id.rl_setting, R.id.pay_vip, R.id.tv_liuliang})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -49,7 +49,11 @@ public class CarMqttLink implements MqttCallbackExtended {
         options.setPassword(password.toCharArray());
         link.client.setCallback(link);
         link.client.connect(options);
-        link.client.subscribe("app2dev/" + device.devNetCode, 1);
+        try {
+            link.client.subscribe("app2dev/" + device.devNetCode, 1);
+        } catch (MqttException e) {
+            // Moquette 0.17 may drop a SUBSCRIBE that comes right on its CONNACK: the automatic reconnect subscribes
+        }
         device.addListener(link.onChange);
         link.sender.scheduleAtFixedRate(link::publishHeartbeat, 0, heartbeatSeconds, TimeUnit.SECONDS);
         return link;
@@ -92,6 +96,7 @@ public class CarMqttLink implements MqttCallbackExtended {
         if (reconnect) sender.execute(() -> {
             try {
                 client.subscribe("app2dev/" + device.devNetCode, 1);
+                publishHeartbeat();
             } catch (MqttException e) {
                 e.printStackTrace();
             }
