@@ -37,6 +37,7 @@ import com.renrono.kenide.ui.garage.beacon.BindBeaconActivity;
 import com.renrono.kenide.ui.garage.cardetail.CarDetailsActivity;
 import com.renrono.kenide.ui.garage.net.BindNetActivity;
 import com.renrono.kenide.ui.garage.viceKey.AddVKActivity;
+import com.renrono.kenide.ui.slide.cutcar.CutCarActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +83,29 @@ public class GarageJobsTest extends AppTestBase {
         assertEquals("京B67890", DataManager.getCurrentCar().getNumber());
         waitFor("the card marked current", () -> frame()
                 && "取消".contentEquals(((TextView) showCard(stack, "京B67890").findViewById(R.id.tv_cut)).getText()));
+
+        // the switch screen's card of the current car, 当前, asks to give it up
+        click(main.get().findViewById(R.id.rl_cut_car));
+        CutCarActivity cut = startNext(CutCarActivity.class);
+        View[] current = new View[1];
+        waitFor("the current car's card", () -> frame()
+                && (current[0] = viewWithText(cut.findViewById(R.id.car_card_view), "当前")) != null);
+        click(current[0]);
+        waitFor("the question", () -> asked("确定取消当前车辆：" + DataManager.getCurrentCar().getName()));
+    }
+
+    @Test
+    public void aTouchOnTheTopCardsSwitchAsksToSwitchToItsCar() {
+        RecyclerView stack = garage(OWNER, OWNER_PASSWORD);
+        waitFor("the top card", () -> frame() && stack.getChildCount() > 0
+                && ((TextView) stack.getChildAt(stack.getChildCount() - 1).findViewById(R.id.tv_name)).length() > 0);
+        // the top card is drawn last
+        View top = stack.getChildAt(stack.getChildCount() - 1);
+        View cut = top.findViewById(R.id.tv_cut);
+        int[] at = new int[2];
+        cut.getLocationInWindow(at);
+        touch(cut.getRootView(), at[0] + cut.getWidth() / 2f, at[1] + cut.getHeight() / 2f);
+        waitFor("the question", () -> asked("确定切换为：" + ((TextView) top.findViewById(R.id.tv_name)).getText()));
     }
 
     @Test
@@ -216,6 +240,12 @@ public class GarageJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The dialog shown last asks this. */
+    private static boolean asked(String question) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && viewWithText(d.getWindow().getDecorView(), question) != null;
     }
 
     private static boolean nothingStarted() {

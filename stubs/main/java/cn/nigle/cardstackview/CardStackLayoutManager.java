@@ -114,8 +114,11 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
             measureChildWithMargins(view, 0, 0);
             int left = getPaddingLeft();
             int top = getPaddingTop();
-            layoutDecoratedWithMargins(view, left, top, left + getDecoratedMeasuredWidth(view),
-                    top + getDecoratedMeasuredHeight(view));
+            // the card at its measured size plus its margins, which layoutDecoratedWithMargins takes off
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
+            layoutDecoratedWithMargins(view, left, top,
+                    left + getDecoratedMeasuredWidth(view) + lp.leftMargin + lp.rightMargin,
+                    top + getDecoratedMeasuredHeight(view) + lp.topMargin + lp.bottomMargin);
             float scale = Math.max(0f, 1f - depth * (1f - mScaleInterval));
             view.setScaleX(scale);
             view.setScaleY(scale);

@@ -115,9 +115,11 @@ public class CutCarActivity extends BaseAppCompatActivity {
                 cutType = 1;
                 showTipDialog(car,position);
             } else if (cutName.equals("当前")) {
-                builder = new SpannableStringBuilder("");
+                String temp = "确定取消当前车辆：" + car.getName();
+                builder = new SpannableStringBuilder(temp);
                 ForegroundColorSpan redSpan = new ForegroundColorSpan(ContextCompat.getColor(CutCarActivity.this, R.color.main_color_red));
-                builder.setSpan(redSpan, 9, 0, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                // 9 is the length of "确定取消当前车辆：", so only the car name is coloured.
+                builder.setSpan(redSpan, 9, temp.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 cutType = 2;
                 showTipDialog(car,position);
             }
