@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,17 +22,20 @@ import com.renrono.kenide.ui.control.EffectiveRangeActivity;
 import com.renrono.kenide.ui.control.airconditioner.AirConditionerActivity;
 import com.renrono.kenide.ui.control.inform.InformActivity;
 import com.renrono.kenide.ui.control.inform.InformDetailActivity;
+import com.renrono.kenide.ui.garage.cardetail.CarDetailsActivity;
 import com.renrono.kenide.view.CircleSeekBar;
 import com.renrono.kenide.view.RangeSeekBar.RangeSeekBar;
+import com.renrono.kenide.view.TipDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
 
-/** The side menu's air conditioner, BLE range and message screens against the stand-ins. */
+/** The side menu's air conditioner, BLE range, message and vice key screens against the stand-ins. */
 public class ControlJobsTest extends AppTestBase {
 
     /** MainActivity's log setup asks for external storage. */
@@ -127,5 +133,46 @@ public class ControlJobsTest extends AppTestBase {
         waitFor("the screen to close", detail::isFinishing);
         assertNull(row("messages", "3"));
         assertNotNull(row("messages", "1"));
+    }
+
+    @Test
+    public void aSeedMessageShowsItsBeijingTime() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        click(main.findViewById(R.id.rl_message));
+        InformActivity inform = startNext(InformActivity.class);
+        RecyclerView list = inform.findViewById(R.id.recyclerView);
+        waitFor("the warnings", () -> list.getChildCount() == 1);
+        // the seed's times are Beijing time: message 1 came at 2025-12-30 10:00:00
+        assertEquals("2025-12-30 10:00", text(list.getChildAt(0), R.id.message_time));
+        click(list.getChildAt(0));
+        InformDetailActivity detail = startNext(InformDetailActivity.class);
+        assertEquals("2025-12-30 10:00", text(detail.getWindow().getDecorView(), R.id.message_time));
+    }
+
+    @Test
+    public void aCardPresentedAfterBindingNfcShowsTheRegisteredDialog() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        online();
+        chooseCar("KD2023000001");
+        waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
+        click(main.findViewById(R.id.rl_vk));
+        CarDetailsActivity details = startNext(CarDetailsActivity.class);
+        click(details.findViewById(R.id.car_rl_more));
+        ListView[] items = new ListView[1];
+        waitFor("the menu", () -> {
+            DialogFragment menu = (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("circleDialog");
+            return frame() && menu != null && menu.getView() != null
+                    && (items[0] = find(menu.getView(), ListView.class)).getAdapter().getCount() > 3;
+        });
+        items[0].performItemClick(items[0].getChildAt(3), 3, 3); // 绑定NFC
+        // no BLE link: the command goes over the cloud once the user confirms
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor("the car's answer", () -> "NFC写寄存器成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(cars.get("KD2023000001").presentCard());
+        waitFor("the registered dialog", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof TipDialog && d.isShowing() && text(d.getWindow().getDecorView(), R.id.tip_tv).equals("NFC写寄存器结果成功");
+        });
     }
 }

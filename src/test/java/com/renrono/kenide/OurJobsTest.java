@@ -113,7 +113,10 @@ public class OurJobsTest extends AppTestBase {
 
     @Test
     public void changedPasswordLogsInAndOldOneNoLonger() {
-        SettingActivity setting = setting(ourTab(OWNER, OWNER_PASSWORD));
+        View our = ourTab(OWNER, OWNER_PASSWORD);
+        // the owner's trips in the seed: 12.6 km and 5.4 km
+        waitFor("the driven kilometres", () -> "18".contentEquals(((TextView) our.findViewById(R.id.me_km)).getText()));
+        SettingActivity setting = setting(our);
         click(setting.findViewById(R.id.change_password_rl));
         ChangePasswordActivity change = startNext(ChangePasswordActivity.class);
         type(change, R.id.etOldPassword, OWNER_PASSWORD);
@@ -211,7 +214,7 @@ public class OurJobsTest extends AppTestBase {
         waitFor("the dates read again", () -> endAgain.getText().toString().equals("有效期至：2026-08-09"));
         JSONObject device = row("devices", "devSn", "C0202024000003");
         assertNotNull(device);
-        assertEquals("2026-08-09 10:00:00", device.getString("expireTime"));
+        assertEquals("2026-08-09 02:00:00", device.getString("expireTime")); // the seed's 10:00 Beijing time, in UTC
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.renrono.kenide.standin.car.CarDevice;
 import com.renrono.kenide.ui.MainActivity;
 import com.renrono.kenide.ui.SplashActivity;
 import com.renrono.kenide.ui.account.LoginActivity;
+import com.renrono.kenide.ui.web.UrlActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -52,8 +53,10 @@ public class StartJobsTest extends AppTestBase {
         assertEquals(splash.getString(R.string.show_personal_tip), ((TextView) consent.findViewById(R.id.message)).getText().toString());
         click(consent.findViewById(R.id.confirm));
         assertTrue(MMKV.defaultMMKV().decodeBool("isAgree", false));
-        startNext(LoginActivity.class);
+        LoginActivity login = startNext(LoginActivity.class);
         assertTrue(splash.isFinishing());
+        click(login.findViewById(R.id.tvPrivacyProtocol));
+        assertEquals(backend.httpUrl() + "/dqek.html", nextIntent(UrlActivity.class).getStringExtra("url"));
     }
 
     @Test

@@ -3,6 +3,11 @@ package com.renrono.kenide.helper;
 public class Url {
     private static final String BaseUrl2 = "http://192.168.0.118:8080";
     private static final String BaseUrl = System.getProperty("kenide.server", "http://203.0.113.10:9000");
+    private static final String PagesUrl = System.getProperty("kenide.pages", "http://203.0.113.1:90");
+
+    //隐私政策、用户协议
+    public static String privacyPage = PagesUrl + "/dqek.html";
+    public static String userPage = PagesUrl + "/dqek-user.html";
 
 
     //车辆管理

@@ -78,8 +78,8 @@ public class LoginActivity extends BaseActivity {
         PasswordHelper.bindPasswordEye(mPasswordEdit, (ToggleButton) findViewById(R.id.tbEye));
         mAccountEdit.setText(MMKV.defaultMMKV().decodeString(KEY_LAST_ACCOUNT, ""));
         mAccountEdit.setSelection(mAccountEdit.getText().length());
-        findViewById(R.id.tvPrivacyProtocol).setOnClickListener(v -> UrlActivity.forward(mContext, "http://203.0.113.1:90/dqek.html", "隐私政策"));
-        findViewById(R.id.tvUserProtocol).setOnClickListener(v -> UrlActivity.forward(mContext, "http://203.0.113.1:90/dqek-user.html", "用户协议"));
+        findViewById(R.id.tvPrivacyProtocol).setOnClickListener(v -> UrlActivity.forward(mContext, Url.privacyPage, "隐私政策"));
+        findViewById(R.id.tvUserProtocol).setOnClickListener(v -> UrlActivity.forward(mContext, Url.userPage, "用户协议"));
         mLoginBtn.setOnClickListener(v -> login());
     }
 

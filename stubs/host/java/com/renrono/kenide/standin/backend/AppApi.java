@@ -16,6 +16,7 @@ import static com.renrono.kenide.standin.backend.Backend.find;
 import static com.renrono.kenide.standin.backend.Backend.nextId;
 import static com.renrono.kenide.standin.backend.Backend.now;
 import static com.renrono.kenide.standin.backend.Backend.ok;
+import static com.renrono.kenide.standin.backend.Backend.text;
 import static com.renrono.kenide.standin.backend.Backend.time;
 
 class AppApi {
@@ -91,7 +92,15 @@ class AppApi {
             return ok(null);
         });
         on("/api/user/info", (r, u) -> ok(view(u)));
-        on("/api/personalcenter/getInfo", (r, u) -> ok(view(u)));
+        on("/api/personalcenter/getInfo", (r, u) -> {
+            // driven seconds and metres of the user's trips
+            double howLong = 0, distance = 0;
+            for (JSONObject t : all(b.trips, "userId", u.getString("id"))) {
+                howLong += t.getDoubleValue("howLong");
+                distance += t.getDoubleValue("distance");
+            }
+            return ok(view(u).fluentPut("driverLong", howLong).fluentPut("driverDistance", distance));
+        });
         on("/api/user/update", (r, u) -> {
             u.put("name", r.get("nickName", u.getString("name")));
             u.put("sex", r.get("sex", u.getString("sex")));
@@ -223,6 +232,8 @@ class AppApi {
             }
             JSONObject d = car(c, u, null);
             d.put("serialNumber", c.getString("deviceNumber"));
+            // UdCarActivity shows chang as the production date and saves it back as productDate
+            d.put("chang", c.getString("productDate"));
             return ok(d);
         });
         on("/api/car/checkDeviceNumber", (r, u) -> {
@@ -258,8 +269,8 @@ class AppApi {
             k.put("mobile", o.getString("mobile"));
             k.put("name", r.get("name"));
             k.put("authority", r.getInt("authority", 0));
-            k.put("startTime", r.get("startTime"));
-            k.put("endTime", r.get("endTime"));
+            k.put("startTime", text(time(r.get("startTime"))));
+            k.put("endTime", text(time(r.get("endTime"))));
             k.put("active", false);
             k.put("addTime", now());
             b.keys.add(k);
@@ -503,10 +514,20 @@ class AppApi {
             return ok(null);
         });
         on("/api/index/serviceIndex", (r, u) -> ok(b.services));
+
+        // 隐私政策、用户协议 (kenide.pages)
+        b.routes.put("/dqek.html", r -> page("隐私政策", "我们只收集用车所需的账号、车辆和位置信息，不会向第三方提供您的个人信息。"));
+        b.routes.put("/dqek-user.html", r -> page("用户协议", "使用本应用的手机钥匙功能，即表示您同意遵守本协议。"));
     }
 
     private static JSONObject done(Object changed) {
         return ok(null);
+    }
+
+    /** A plain HTML page: Backend answers a String as text/html. */
+    private static String page(String title, String line) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + line + "</p></body></html>";
     }
 
     // ---------------- views ----------------

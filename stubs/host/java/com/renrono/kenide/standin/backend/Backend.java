@@ -33,18 +33,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
  * The backend the app (helper/Url, CoreManager) and the car-module SDK (ReqInterface, MQTTManager)
- * talk to. Tests: new Backend().start(0, 0), then System.setProperty("kenide.server", httpUrl())
- * and ("kenide.mqtt", mqttUrl()) before the app's Url class loads (see pointAppAt()).
+ * talk to. Tests: new Backend().start(0, 0), then System.setProperty("kenide.server", httpUrl()),
+ * ("kenide.mqtt", mqttUrl()) and ("kenide.pages", httpUrl()) before the app's Url class loads (see pointAppAt()).
+ * Times are kept and answered as UTC text, as the app reads them (it adds 8 h to show Beijing time);
+ * the seed's times are Beijing time.
  */
 public class Backend {
     public static final String SEED = "stubs/host/data/seed.json";
     public static final long TOKEN_TTL = 7L * 24 * 3600 * 1000;
+    static final TimeZone UTC = TimeZone.getTimeZone("UTC"), BEIJING = TimeZone.getTimeZone("Asia/Shanghai");
 
     interface Route {
         Object handle(Req r) throws Exception;
@@ -114,6 +118,7 @@ public class Backend {
     public Backend(Path seedFile) throws IOException {
         seed = JSON.parseObject(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8));
         JSONObject s = JSON.parseObject(seed.toJSONString());
+        seedTimes(s);
         users = s.getJSONArray("users");
         devices = s.getJSONArray("devices");
         cars = s.getJSONArray("cars");
@@ -188,6 +193,7 @@ public class Backend {
     public void pointAppAt() {
         System.setProperty("kenide.server", httpUrl());
         System.setProperty("kenide.mqtt", mqttUrl());
+        System.setProperty("kenide.pages", httpUrl());
     }
 
     /** The live rows of one table of the state ("users", "cars", "keys", "trips", "messages", "orders", ...), for tests. */
@@ -242,6 +248,9 @@ public class Backend {
             if (res instanceof byte[]) {
                 out = (byte[]) res;
                 type = "image/jpeg";
+            } else if (res instanceof String) {
+                out = ((String) res).getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=utf-8";
             } else if (res == null) {
                 status = 404;
                 out = "{\"code\":404,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
@@ -346,18 +355,45 @@ public class Backend {
     // ---------------- state helpers ----------------
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return text(System.currentTimeMillis());
     }
 
+    /** The UTC text of a time. */
+    static String text(long ms) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(UTC);
+        return f.format(new Date(ms));
+    }
+
+    /** Millis of a UTC time: the app's "yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd HH:mm:ss" or a date; 0 for none. */
     static long time(String s) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
-        } catch (Exception e) {
+        return time(s, UTC);
+    }
+
+    static long time(String s, TimeZone zone) {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss'Z'", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd"}) {
             try {
-                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
-            } catch (Exception e2) {
-                return 0;
+                SimpleDateFormat f = new SimpleDateFormat(pattern);
+                f.setTimeZone(zone);
+                return f.parse(s).getTime();
+            } catch (Exception ignore) {
             }
+        }
+        return 0;
+    }
+
+    /** The seed's "yyyy-MM-dd HH:mm:ss" times, Beijing time, turned into UTC text. */
+    private static void seedTimes(Object o) {
+        if (o instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) o).entrySet()) {
+                if (e.getValue() instanceof String && ((String) e.getValue()).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) {
+                    e.setValue(text(time((String) e.getValue(), BEIJING)));
+                } else {
+                    seedTimes(e.getValue());
+                }
+            }
+        } else if (o instanceof JSONArray) {
+            ((JSONArray) o).forEach(Backend::seedTimes);
         }
     }
 

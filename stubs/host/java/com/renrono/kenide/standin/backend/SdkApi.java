@@ -319,7 +319,7 @@ class SdkApi {
     private static JSONObject state(JSONObject d, Map<Integer, Object> f) {
         JSONObject s = new JSONObject(true);
         s.put("devCode", d.getString("devSn"));
-        s.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((Long) f.get(0))));
+        s.put("time", Backend.text((Long) f.get(0)));
         String[] names = {"timStamp:37", "gnssState:38", "gnssNum:39", "gsmSig:40", "gsmMcc:41", "gsmMnc:42", "gsmLac:43", "gsmCid:44",
                 "gnssLon:45", "gnssLat:46", "gnssSpeed:47", "gnssDirection:48", "gnssHeight:49", "event:52", "vehVolt:53", "vehSpeed:54",
                 "temperature:57", "gsmNetState:59", "gsmMqttState:60", "vehOdo:61", "engSpd:62", "stTime:63", "wind:64", "tem:65", "vehModel:33"};

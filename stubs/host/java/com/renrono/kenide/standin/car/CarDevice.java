@@ -60,6 +60,9 @@ public class CarDevice {
     private boolean bleAuthed;
     private byte[] lastFrame;
     private McuComm.McuCommInfo lastCommand;
+    // the phone's last accepted Cmd_ACTION_REG_NFC0 and the way it came, until a card is presented
+    private McuComm.McuCommInfo nfcCommand;
+    private Consumer<byte[]> nfcReply;
 
     private static class Key {
         final byte[] key;
@@ -205,6 +208,10 @@ public class CarDevice {
             switch (in.getCmd()) {
                 case McuCommand.Kind_Cmd:
                     reply.accept(command(frame, in, overBle));
+                    if (in.getAction() == McuCommand.Cmd_ACTION_REG_NFC0 && lastCommand == in) {
+                        nfcCommand = in;
+                        nfcReply = reply;
+                    }
                     break;
                 case McuCommand.Kind_State:
                     reply.accept(heartbeat());
@@ -225,6 +232,17 @@ public class CarDevice {
             if (Arrays.equals(before, snapshot())) return;
         }
         changed();
+    }
+
+    /**
+     * A card held to the module's reader: after a Cmd_ACTION_REG_NFC0 it becomes the NFC key, and the module sends
+     * the result (Cmd_ACTION_REG_NFC0_RESULT) over the link that command came on. False when no registration waits.
+     */
+    public synchronized boolean presentCard() {
+        if (nfcReply == null) return false;
+        nfcReply.accept(pack(reply(McuCommand.Kind_Back_Cmd, nfcCommand, McuCommand.Res_Success).setAction(McuCommand.Cmd_ACTION_REG_NFC0_RESULT)));
+        nfcReply = null;
+        return true;
     }
 
     private int[] snapshot() {

@@ -11,11 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrono.kenide.R;
 import com.renrono.kenide.bean.KeyUser;
 import com.renrono.kenide.helper.AvatarHelper;
+import com.renrono.kenide.utils.ui.DateTimeUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 车辆详情里的副钥匙用户列表，点击一项查看该副钥匙
@@ -80,9 +79,8 @@ public class CarDetailsAdapter extends RecyclerView.Adapter<CarDetailsAdapter.Vi
         void setData(KeyUser keyUser) {
             mTvName.setText(keyUser.getName());
             mTvPhone.setText(keyUser.getMobile());
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-            String start = keyUser.getStartTime() == null ? "" : sdf.format(keyUser.getStartTime());
-            String end = keyUser.getEndTime() == null ? "" : sdf.format(keyUser.getEndTime());
+            String start = keyUser.getStartTime() == null ? "" : DateTimeUtils.dealDateFormat(keyUser.getStartTime());
+            String end = keyUser.getEndTime() == null ? "" : DateTimeUtils.dealDateFormat(keyUser.getEndTime());
             mTvDate.setText(start + " 至 " + end);
             if (!keyUser.isValid()) {
                 mTvIsValid.setText("已过期");

@@ -13,6 +13,7 @@ import com.renrono.kenide.MyApplication;
 import com.renrono.kenide.R;
 import com.renrono.kenide.bean.BindInfo;
 import com.renrono.kenide.helper.DialogHelper;
+import com.renrono.kenide.helper.Url;
 import com.renrono.kenide.helper.UserHelper;
 import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.base.BaseActivity;
@@ -164,11 +165,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
             break;
             case R.id.secret_rl: {
-                UrlActivity.forward(mContext, "http://203.0.113.1:90/dqek.html", "隐私政策");
+                UrlActivity.forward(mContext, Url.privacyPage, "隐私政策");
             }
             break;
             case R.id.user_rl: {
-                UrlActivity.forward(mContext, "http://203.0.113.1:90/dqek-user.html", "用户协议");
+                UrlActivity.forward(mContext, Url.userPage, "用户协议");
             }
             break;
             case R.id.feedback_rl: {
