@@ -115,7 +115,10 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void tripReportListsTheChosenCarsTripsAndDeletesOne() {
+    public void tripReportListsTheChosenCarsTripsAndDeletesAllSelected() {
+        // the other car's second trip
+        JSONObject back = (JSONObject) row("trips", "id", "2").clone();
+        backend.table("trips").add(back.fluentPut("id", "9").fluentPut("name", "商场-家"));
         click(main.findViewById(R.id.rl_tr));
         TripReportActivity report = startNext(TripReportActivity.class);
         waitFor("the current car's trips", () -> tripNames(report).contains("公司-家"));
@@ -133,18 +136,17 @@ public class MapJobsTest extends AppTestBase {
             }
         }
         cars.performItemClick(cars.getAdapter().getView(second, null, cars), second, second);
-        waitFor("the chosen car's trips", () -> tripNames(report).contains("家-商场"));
+        waitFor("the chosen car's trips", () -> tripNames(report).contains("家-商场") && tripNames(report).contains("商场-家"));
         assertFalse(tripNames(report).contains("公司-家"));
 
-        // select the trip, then all, and delete: the backend drops it
+        // select all and delete: the backend drops both
         click(report.findViewById(R.id.tv_edit));
-        RecyclerView list = report.findViewById(R.id.recyclerView);
-        click(list.getChildAt(0));
         click(report.findViewById(R.id.bt_all));
+        assertEquals("已选择：2", text(report, R.id.tv_check_number));
         click(report.findViewById(R.id.bt_delete));
-        waitFor("the trip deleted", () -> !hasTrip("2"));
+        waitFor("the trips deleted", () -> !hasTrip("2") && !hasTrip("9"));
         assertTrue(hasTrip("1"));
-        waitFor("the row removed", () -> tripNames(report).isEmpty());
+        waitFor("the rows removed", () -> tripNames(report).isEmpty());
 
         // pulling down reloads the chosen car's trips: none are left
         ((SmartRefreshLayout) report.findViewById(R.id.refresh)).autoRefresh();

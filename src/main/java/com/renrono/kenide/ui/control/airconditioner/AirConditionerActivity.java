@@ -631,7 +631,8 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
      */
     public void checkBleAndSendCom(ControlFragment.CmdCallCheckBle cmdCallCheckBle) {
         // When connected, the command goes out at once. Otherwise the user must confirm.
-        // Cancelling snaps the bar named by operation back to its touch-start position.
+        // Cancelling snaps the bar named by operation (and the temperature label) back to its
+        // touch-start position.
         if (!ApiButtUtils.isDeviceConnected()) {// 未连接
             sf = new SelectionFrame(AirConditionerActivity.this);
             sf.setSomething("确认执行此操作吗？", new SelectionFrame.OnSelectionFrameClickListener() {
@@ -640,6 +641,7 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                     if (operation.equals("tem")) {
                         if (lastBarTem != seekbarTem.getProgress()) {
                             seekbarTem.setProgress(lastBarTem);
+                            tvTem.setText((int) lastBarTem + "℃");
                         }
                     } else if (operation.equals("wind")) {
                         if (lastBarWind != seekbarFeng.getLeftSeekBar().getProgress()) {

@@ -268,8 +268,12 @@ public class TripReportActivity extends BaseAppCompatActivity {
                 tripListAdapter.setEditMode(mEditMode);
                 break;
             case R.id.bt_delete:
-                // Deletes the trip whose id was last selected by a tap.
-                deleteTravel(id);
+                // Deletes every selected trip: the one tapped, or all after select-all.
+                for (Trip trip : tripList) {
+                    if (trip.isSelected()) {
+                        deleteTravel(trip.getId());
+                    }
+                }
                 break;
             case R.id.bt_all:
                 if(tripListAdapter == null)
