@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.standin.car.CarDevice;
 import com.renrono.kenide.ui.MainActivity;
 import com.renrono.kenide.ui.account.LoginActivity;
@@ -23,17 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  * first login is the first of its JVM.
  */
 public class AccountSwitchTest extends AppTestBase {
-
-    /** Switches to the car on top of the garage's card stack (切换, confirmed); returns its module. */
-    private static CarDevice chooseTopCar(MainActivity main) {
-        click(main.findViewById(R.id.rb_tab_1));
-        RecyclerView[] cards = new RecyclerView[1];
-        waitFor("the garage's cars", () -> (cards[0] = main.findViewById(R.id.car_list)) != null
-                && cards[0].findViewHolderForAdapterPosition(0) != null);
-        click(cards[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cut));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        return cars.get(DataManager.getCurrentCar().getDeviceNumber());
-    }
 
     @Test
     public void logoutLeavesNothingOfTheAccountToTheNext() {

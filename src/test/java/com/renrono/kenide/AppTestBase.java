@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renrono.kenide.db.NigleCar;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -142,6 +144,17 @@ public abstract class AppTestBase {
         car.setCurrent(1);
         beforeConnect.run();
         ControlFragment.getInstance(null, null).getDev(car);
+    }
+
+    /** Switches to the car on top of the garage's card stack (切换, confirmed); returns its module. */
+    protected static CarDevice chooseTopCar(MainActivity main) {
+        click(main.findViewById(R.id.rb_tab_1));
+        RecyclerView[] cards = new RecyclerView[1];
+        waitFor("the garage's cars", () -> (cards[0] = main.findViewById(R.id.car_list)) != null
+                && cards[0].findViewHolderForAdapterPosition(0) != null);
+        click(cards[0].findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cut));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        return cars.get(DataManager.getCurrentCar().getDeviceNumber());
     }
 
     /** Runs the main looper until the condition holds (the app's HTTP and MQTT answers arrive on other threads). */

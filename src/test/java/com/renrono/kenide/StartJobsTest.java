@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.renrono.kenide.db.NigleCar;
 import com.renrono.kenide.db.NigleCarDao;
 import com.renrono.kenide.manager.DataManager;
@@ -83,14 +81,8 @@ public class StartJobsTest extends AppTestBase {
     public void slideUnlocksTheCarOverTheCloudAndShowsIt() {
         mMain = login(OWNER, OWNER_PASSWORD);
         online();
-        // switch to the car on top of the garage's card stack
-        click(mMain.findViewById(R.id.rb_tab_1));
-        RecyclerView cards = mMain.findViewById(R.id.car_list);
-        waitFor("the garage's cars", () -> cards.findViewHolderForAdapterPosition(0) != null);
-        click(cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cut));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        CarDevice car = chooseTopCar(mMain);
         NigleCar current = DataManager.getCurrentCar();
-        CarDevice car = cars.get(current.getDeviceNumber());
         click(mMain.findViewById(R.id.rb_tab_3));
         assertEquals(current.getNumber(), ((TextView) mMain.findViewById(R.id.car_number)).getText().toString());
 
