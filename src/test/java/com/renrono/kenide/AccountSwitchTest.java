@@ -1,6 +1,7 @@
 package com.renrono.kenide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * One phone, two accounts: what the first leaves on logout is not the next one's. A class of its own, so the
@@ -61,5 +63,21 @@ public class AccountSwitchTest extends AppTestBase {
         click(main.findViewById(R.id.car_sos));
         SosActivity his = startNext(SosActivity.class);
         assertEquals("", ((TextView) his.findViewById(R.id.et_phone)).getText().toString());
+        his.finish();
+
+        // he logs out; 王芳 logs in again: the control home reaches her car, still current, and unlocks it
+        click(main.findViewById(R.id.rb_tab_5));
+        click(main.findViewById(R.id.rl_setting));
+        click(startNext(SettingActivity.class).findViewById(R.id.exit_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        startNext(LoginActivity.class);
+        leave(mains.remove(0));
+        MainActivity again = login(RENEWER, RENEWER_PASSWORD);
+        click(again.findViewById(R.id.rb_tab_3));
+        waitFor("her car online", () -> "远程在线".equals(((TextView) again.findViewById(R.id.mqtt_show)).getText().toString()));
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("绑定设备同步车辆"));
+        slide(again.findViewById(R.id.handle));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor("her car to unlock", () -> !hers.isLocked());
     }
 }

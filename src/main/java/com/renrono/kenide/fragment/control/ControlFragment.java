@@ -31,6 +31,7 @@ import com.ixreno.bean.DqAuthAPPDevs;
 import com.ixreno.bean.DqVehState;
 import com.ixreno.ble.commonality.ApiButtUtils;
 import com.ixreno.entity.VehStatus;
+import com.ixreno.network.Constant;
 import com.ixreno.network.callback.DqInitProjectCallBack;
 import com.lzj.pass.dialog.PayPassDialog;
 import com.lzj.pass.dialog.PayPassView;
@@ -215,7 +216,8 @@ public class ControlFragment extends EasyFragment {
             selectBindCar();
             initHomeView();
             NigleCar current = DataManager.getCurrentCar();
-            if (current != null) {
+            // Before the SDK's init has finished, dqInitProjectSuccess(0) connects the car
+            if (current != null && Constant.isInitJAR) {
                 getDev(current);
             }
         }
@@ -496,6 +498,13 @@ public class ControlFragment extends EasyFragment {
     private final DqInitProjectCallBack initProjectCallBack = new DqInitProjectCallBack() {
         @Override
         public void dqInitProjectSuccess(int code, String message, DqAuthAPPDevs dqAuthAPPDevs) {
+            if (code == 0) {
+                mHandler.post(() -> {
+                    if (isAdded()) {
+                        getDev(DataManager.getCurrentCar());
+                    }
+                });
+            }
         }
 
         @Override

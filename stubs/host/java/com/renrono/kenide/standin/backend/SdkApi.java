@@ -37,13 +37,13 @@ class SdkApi {
         this.b = b;
     }
 
-    /** HttpResult: code "0" with data, "-1" with the message. */
+    /** HttpResult: code "0" with data; "-1" with the error text under "msg", where the SDK's Response reads it. */
     static JSONObject ok(Object data) {
         return new JSONObject(true).fluentPut("code", "0").fluentPut("message", "成功").fluentPut("data", data);
     }
 
     static JSONObject fail(String msg) {
-        return new JSONObject(true).fluentPut("code", "-1").fluentPut("message", msg);
+        return new JSONObject(true).fluentPut("code", "-1").fluentPut("msg", msg);
     }
 
     private void on(String path, Backend.Route route) {
