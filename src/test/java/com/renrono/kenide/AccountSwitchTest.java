@@ -41,10 +41,7 @@ public class AccountSwitchTest extends AppTestBase {
         type(sos, R.id.et_phone, "13900000008");
         click(sos.findViewById(R.id.tv_title_right));
         waitFor("the contact saved", sos::isFinishing);
-        click(setting.findViewById(R.id.exit_btn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        startNext(LoginActivity.class);
-        leave(mains.remove(0)); // the login screen clears the task
+        logOut(setting);
 
         // 张伟 logs in: the garage lists his cars, the one he chooses unlocks, hers stays locked
         MainActivity main = login(OWNER, OWNER_PASSWORD);
@@ -68,10 +65,7 @@ public class AccountSwitchTest extends AppTestBase {
         // he logs out; 王芳 logs in again: the control home reaches her car, still current, and unlocks it
         click(main.findViewById(R.id.rb_tab_5));
         click(main.findViewById(R.id.rl_setting));
-        click(startNext(SettingActivity.class).findViewById(R.id.exit_btn));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
-        startNext(LoginActivity.class);
-        leave(mains.remove(0));
+        logOut(startNext(SettingActivity.class));
         MainActivity again = login(RENEWER, RENEWER_PASSWORD);
         click(again.findViewById(R.id.rb_tab_3));
         waitFor("her car online", () -> "远程在线".equals(((TextView) again.findViewById(R.id.mqtt_show)).getText().toString()));
@@ -79,5 +73,13 @@ public class AccountSwitchTest extends AppTestBase {
         slide(again.findViewById(R.id.handle));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitFor("her car to unlock", () -> !hers.isLocked());
+    }
+
+    /** 退出登录, confirmed: the login screen opens and clears the task. */
+    private static void logOut(SettingActivity setting) {
+        click(setting.findViewById(R.id.exit_btn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        startNext(LoginActivity.class);
+        leave(mains.remove(0));
     }
 }
