@@ -74,10 +74,11 @@ public abstract class BaseTaskApiCall<ClientT extends AnyClient, RequestT extend
 			}
 
 			// only an Intent resolution is reported back as a resolvable failure
-			if (!(mParcelable instanceof Intent)) {
+			if (taskCompletionSource.getTask().isComplete()) {
 				return;
 			}
-			err = new ResolvableApiException(errorCode);
+			err = mParcelable instanceof Intent ? new ResolvableApiException(errorCode)
+					: new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason()));
 		} else {
 			err = new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason()));
 		}
@@ -132,8 +133,11 @@ public abstract class BaseTaskApiCall<ClientT extends AnyClient, RequestT extend
 				handleError(client, errorResponse, taskCompletionSource);
 			}
 		} catch (Exception ex) {
-			// Exceptions from decompression or from the handlers are logged and not rethrown.
+			// Exceptions from decompression or from the handlers are logged, not rethrown, and fail the task.
 			HmsLogger.error("BaseTaskApiCall", "Exception when doExecute: " + ex.getMessage());
+			if (!taskCompletionSource.getTask().isComplete()) {
+				taskCompletionSource.setException(ex);
+			}
 		}
 	}
 }
