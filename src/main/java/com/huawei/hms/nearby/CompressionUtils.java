@@ -74,6 +74,9 @@ public class CompressionUtils {
 		try {
 			while (!decompressor.finished()) {
 				int count = decompressor.inflate(buffer);
+				if (count == 0 && !decompressor.finished() && decompressor.needsInput()) {
+					throw new DataFormatException("incomplete compressed data");
+				}
 				ios.write(buffer, 0, count);
 			}
 			return ios.toString("UTF-8");
