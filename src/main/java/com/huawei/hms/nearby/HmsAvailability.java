@@ -6,6 +6,7 @@ import com.huawei.hms.adapter.AvailableAdapter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class HmsAvailability {
         if (TextUtils.isEmpty(str)) {
             return new byte[0];
         }
-        return Base64Utils2.base64Decode(str.getBytes(StandardCharsets.UTF_8), 2);
+        return Base64.encode(str.getBytes(StandardCharsets.UTF_8), 2);
     }
 
     /**
