@@ -128,9 +128,10 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         // The session id is stored on the record so that unsubscribing, directly or on timeout,
         // can name the same session.
         getHandlerEntry.setSessionId(request.getSessionId());
-        // Checked after the record is stored, so a refused picker still leaves the handler
-        // registered in the cache.
+        // Checked after the record is stored, so a refused picker removes the handler from the
+        // cache again.
         if (!isPickerAllowed(request.getMessagePicker())) {
+            engine.getHandlerRecord(handler, true);
             return TaskDispatcher.errorTask(8002);
         }
         // The timer is armed before the request is written and does not wait for its result.
@@ -171,6 +172,7 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
         request.setPermission(messageOption.getPermissions());
         intentEntry.setSessionId(request.getSessionId());
         if (!isPickerAllowed(request.getMessagePicker())) {
+            engine.getIntentRecord(intent, true);
             return TaskDispatcher.errorTask(8002);
         }
         scheduleTimeout(request.getTtlSeconds(), option.getCallback(), null, intent);
@@ -363,10 +365,22 @@ public class MessageApiImpl extends NearbyBaseApi<MessageOption> implements Mess
      */
     private void scheduleTimeout(int ttlSeconds, GetCallback getCallback, MessageHandler handler, PendingIntent intent) {
         if (getCallback != null) {
+            Object record = currentRecord(handler, intent);
             MainThreadExecutor.getInstance().postDelayed(
-                () -> onTimeout(handler, intent, getCallback),
+                () -> {
+                    if (record == currentRecord(handler, intent)) {
+                        onTimeout(handler, intent, getCallback);
+                    }
+                },
                 TimeUnit.SECONDS.toMillis(ttlSeconds));
         }
+    }
+
+    private Object currentRecord(MessageHandler handler, PendingIntent intent) {
+        if (handler != null) {
+            return engine.getHandlerRecord(handler, false);
+        }
+        return engine.getIntentRecord(intent, false);
     }
 
     /**
