@@ -49,6 +49,7 @@ public class NearbyClientFactory {
             // Cancel the bind timeout first, or it could fire later and unbind a connection that
             // has already arrived.
             handler.removeCallbacks(bindTimeout);
+            NearbyCommonClient connectedClient = null;
             synchronized (lock) {
                 if (service == null) {
                     resetConnection();
@@ -60,6 +61,7 @@ public class NearbyClientFactory {
                         service.linkToDeath(deathRecipient, 0);
                         NearbyCommonClient nearbyClient = NearbyCommonClient.Stub.asInterface(service);
                         commonClient = nearbyClient;
+                        connectedClient = nearbyClient;
                         // Removes every pending handler task, including queued retries and the
                         // get-intent timeout, because the connection is now up.
                         resetRetryStatus();
@@ -71,8 +73,8 @@ public class NearbyClientFactory {
                 }
             }
             // The listener is called after the lock is released.
-            if (commonClient != null) {
-                serviceConnectionNotify.onConnected(commonClient);
+            if (connectedClient != null) {
+                serviceConnectionNotify.onConnected(connectedClient);
             }
         }
 
@@ -91,6 +93,7 @@ public class NearbyClientFactory {
         public void onBindingDied(ComponentName name) {
             HmsLogger.warning(TAG, "service on binding died: " + name);
             handler.removeCallbacks(bindTimeout);
+            context.unbindService(serviceConnection);
             synchronized (lock) {
                 commonClient = null;
                 resetConnection();
@@ -108,6 +111,7 @@ public class NearbyClientFactory {
         engine.requestEndpointInfo(apiName)
                 .addOnSuccessListener(intentListener)
                 .addOnFailureListener(intentListener);
+        handler.postDelayed(getIntentTimeout, RETRY_INIT_DELAY);
         retrying = false;
     }
 
