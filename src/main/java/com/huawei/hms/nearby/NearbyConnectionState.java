@@ -355,14 +355,20 @@ public class NearbyConnectionState implements DiscoveryCallbackHandler.Discovery
     }
 
     private void scheduleRestoreScan() {
-        ScanRequestInfo state = this.discoveryState.getScanInfo();
+        ScanRequestInfo state;
+        synchronized (this.lock) {
+            state = this.discoveryState.getScanInfo();
+        }
         if (state != null) {
             this.handler.postDelayed(() -> restoreScanning(state), 10L);
         }
     }
 
     private void scheduleRestoreBroadcast() {
-        BroadcastRequestInfo state = this.discoveryState.getBroadcastInfo();
+        BroadcastRequestInfo state;
+        synchronized (this.lock) {
+            state = this.discoveryState.getBroadcastInfo();
+        }
         if (state != null) {
             this.handler.postDelayed(() -> restoreBroadcasting(state), 10L);
         }
