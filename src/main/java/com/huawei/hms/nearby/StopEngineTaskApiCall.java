@@ -12,6 +12,7 @@ public class StopEngineTaskApiCall extends VoidTaskApiCall<NearbyClient, StopEng
     @Override
     protected void handleBusiness(NearbyClient client, ResponseErrorCode err, String jsonRsp, TaskCompletionSource<Void> tcs) {
         NearbyLogger.info("MessageEngineOnStopTaskApiCall", "get result errorCode=" + err.getErrorCode() + " statusCode=" + err.getStatusCode());
+        tcs.setResult(null);
     }
 
     public StopEngineTaskApiCall(StopEngineRequest request) {
