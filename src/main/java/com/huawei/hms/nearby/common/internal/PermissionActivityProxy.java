@@ -34,6 +34,9 @@ public class PermissionActivityProxy extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         proxyId = intent.getStringExtra("activity_proxy_id");
+        if (savedInstanceState != null) {
+            return;
+        }
         PendingIntent pendingIntent = intent.getParcelableExtra("pending_intent");
         if (pendingIntent == null) {
             report(null, null, 8060);
