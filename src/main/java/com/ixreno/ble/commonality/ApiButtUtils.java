@@ -351,6 +351,7 @@ public class ApiButtUtils {
                         }
                     } else {
                         //鉴权失败
+                        getAuthHandler().removeCallbacks(getVkAutuRunable());
                         ArrayList<DqAuthDevPageBean> carListDatas = ListDataSave.getInstance(getContext()).getDataList("CarList", DqAuthDevPageBean.class);
                         if (getDqInitProjectCallBack() != null) {
                             getDqInitProjectCallBack().dqBleMqttReadDataOnError(1, 46, info.getResCode(), "鉴权认证:" + ResCodeUtils.getResCodeInfo(info.getResCode()));
@@ -433,6 +434,13 @@ public class ApiButtUtils {
         @Override
         public void onBleDisconnected(int code, boolean isAutoConnected, String errorMessage) {
             setDevice(null);
+            getAuthHandler().removeCallbacks(getVkAutuRunable());
+            if (locationManager != null && locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(sensorEventListener);
+            }
             if (getDqInitProjectCallBack() != null) {
                 getDqInitProjectCallBack().dqBleMqttConnectOnError(1, code, errorMessage);
             }
@@ -526,6 +534,9 @@ public class ApiButtUtils {
         @SuppressLint("MissingPermission")
         private static void getSpeed() {
             locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
             // Each call creates and registers a new listener. It stores speed in km/h and the
             // latest latitude, longitude and altitude.
             locationListener = new LocationListener() {
@@ -577,6 +588,8 @@ public class ApiButtUtils {
     };
 
     static double distance = 0.0;
+
+    private static boolean beaconRetried = false;
 
     @SuppressLint("HandlerLeak")
     private static Handler authHandler = new Handler() {
@@ -1417,6 +1430,7 @@ public class ApiButtUtils {
                 myBinder.writeData(bytes, false);
                 // Starts the 3 s repeating poll; the first run is 3 s after the BLE auth command
                 // is written.
+                authHandler.removeCallbacks(vkAutuRunable);
                 authHandler.postDelayed(vkAutuRunable, 3000);
             }
         } else {
@@ -1759,12 +1773,13 @@ public class ApiButtUtils {
                             // under "DqMcuCommInfo".
                             byte[] data = Base64Utils.decode(authKey.getAuth());
                             McuCommPackage mcuCommPackage = new McuCommPackage();
+                            DqMcuCommInfo dqMcuCommInfo = null;
                             try {
                                 // If unpacking or building the result throws, the exception is
-                                // only printed. Nothing is stored, isSendAuthKey keeps its old
-                                // value and neither callback fires.
+                                // printed and passed to the error callback. Nothing is stored and
+                                // isSendAuthKey keeps its old value.
                                 McuComm.McuCommInfo mcuCommInfo = mcuCommPackage.Prtc_UnPackage(data, data.length);
-                                DqMcuCommInfo dqMcuCommInfo = new DqMcuCommInfo(mcuCommInfo.getCmd(), mcuCommInfo.getSn(), new String(mcuCommInfo.getUid().toByteArray()), mcuCommInfo.getAction(), new String(mcuCommInfo.getDevId().toByteArray()), mcuCommInfo.getData().toByteArray(), mcuCommInfo.getUidIndex());
+                                dqMcuCommInfo = new DqMcuCommInfo(mcuCommInfo.getCmd(), mcuCommInfo.getSn(), new String(mcuCommInfo.getUid().toByteArray()), mcuCommInfo.getAction(), new String(mcuCommInfo.getDevId().toByteArray()), mcuCommInfo.getData().toByteArray(), mcuCommInfo.getUidIndex());
                                 // All fields are written to MMKV before the connection check,
                                 // because that check reads macAdress back from the store rather
                                 // than from authKey.
@@ -1788,6 +1803,9 @@ public class ApiButtUtils {
                                 dqCanAuthKeyCallBack.dqCanAuthKeySuccess(dqMcuCommInfo);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (dqMcuCommInfo == null) {
+                                    dqCanAuthKeyCallBack.dqCanAuthKeyOnError(e.getMessage());
+                                }
                             }
 
                         }
@@ -3032,6 +3050,9 @@ public class ApiButtUtils {
                 return vehStatus;
             }
             VehStatus vehStatus = HartDataUtil.unPackageVehStatus(Base64Utils.decode(heartBeat));
+            if (vehStatus == null) {
+                vehStatus = new VehStatus();
+            }
             vehStatus.setDevCode(MMKV.defaultMMKV().decodeString("devCode", ""));
             return vehStatus;
         }
@@ -3057,6 +3078,9 @@ public class ApiButtUtils {
                 }
             } else {
                 VehStatus vehStatus = HartDataUtil.unPackageVehStatus(Base64Utils.decode(heartBeat));
+                if (vehStatus == null) {
+                    vehStatus = new VehStatus();
+                }
                 vehStatus.setDevCode(MMKV.defaultMMKV().decodeString("devCode", ""));
                 if (mqttOrBle == 1) {
                     dqInitProjectCallBacks.dqBleMqttReadDataSuccess(1, 128, vehStatus, "收到蓝牙心跳");
@@ -3319,7 +3343,9 @@ public class ApiButtUtils {
             List<String> airTems = Arrays.asList(airModel3.getControlData().split(","));
             // speedGears is an index into the comma-separated controlData, not a raw value. For
             // "16,18,20" with gear 2, the value passed on is 20.
-            i = Integer.parseInt(airTems.get(speedGears));
+            if (airTems.size() > speedGears) {
+                i = Integer.parseInt(airTems.get(speedGears));
+            }
             ThreadLogUtils.i("ApiButtUtils", "sendAirCmd3发送温度指令: " + i);
         } else if (airModel3.getDataType() == 40) {
             List<String> airFans = Arrays.asList(airModel3.getControlData().split(","));
@@ -4144,6 +4170,7 @@ public class ApiButtUtils {
                     @Override
                     public void onSuccess(Void aVoid) {
                         Log.i("ApiButtUtils", "registerScanTask success");
+                        beaconRetried = false;
                     }
                 })
                 .addOnFailureListener(new OnFailureListener() {   //接口调用失败时回调
@@ -4152,9 +4179,12 @@ public class ApiButtUtils {
                         Log.i("ApiButtUtils", "registerScanTask fail:" + e.getMessage());
                         // A failure whose message contains "Beacon scan task registered" is
                         // treated as an existing registration and left alone. Any other failure
-                        // unregisters and then calls this method again, which re-runs the EMUI,
-                        // context, car and MAC checks before registering.
-                        if (!e.getMessage().contains("Beacon scan task registered")) {
+                        // unregisters and then calls this method again once, which re-runs the
+                        // EMUI, context, car and MAC checks before registering.
+                        String message = e.getMessage();
+                        boolean retry = !beaconRetried && (message == null || !message.contains("Beacon scan task registered"));
+                        beaconRetried = retry;
+                        if (retry) {
                             unRegisterBeaconScan(context.getApplicationContext());
                             startRegisterBeaconScan(context.getApplicationContext());
                         }
