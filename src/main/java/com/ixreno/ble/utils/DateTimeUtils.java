@@ -245,6 +245,7 @@ public class DateTimeUtils {
             // Each offset is counted from the starting day of year, not from the previous entry. A
             // dayNumber of 0 or less gives an empty list.
             findDay = isInclude?day_of_year + i:day_of_year + 1 + i;//为day_of_year设置天数
+            nowDate.setTime(date);
             nowDate.set(Calendar.DAY_OF_YEAR, findDay);//为day_of_year设置天数
             resultDate.add(sdf.format(nowDate.getTime()));
         }
@@ -272,6 +273,7 @@ public class DateTimeUtils {
         // Counting down from dayNumber-1 keeps the result in ascending order.
         for (int i = dayNumber-1; i >= 0; i--) {
             findDay = isInclude? day_of_year - i:day_of_year - i - 1;//为day_of_year设置天数
+            nowDate.setTime(date);
             nowDate.set(Calendar.DAY_OF_YEAR, findDay);//为day_of_year设置天数
             resultDate.add(sdf.format(nowDate.getTime()));
         }
