@@ -311,6 +311,7 @@ public class CommandSenderUtil {
         	info = McuComm.McuCommInfo.parseFrom(all_option_data);
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
+			return null;
 		}
               
 		 
