@@ -14,7 +14,7 @@ import java.util.Arrays;
 public class McuCommPackage {
     private final int s_BuffLen = 2048;
     private byte[] s_PackBuff = new byte[s_BuffLen];
-    private final byte[] s_TransLateBuff = new byte[s_BuffLen];
+    private final byte[] s_TransLateBuff = new byte[s_BuffLen * 2];
 
     /**
      * Copies from srcpos to the end of src, not just len bytes. Copies nothing when srcpos is past
@@ -90,6 +90,7 @@ public class McuCommPackage {
         s_PackBuff[data.length + 5] = (byte) (iCRC >> 16);
         s_PackBuff[data.length + 6] = (byte) (iCRC >> 8);
         s_PackBuff[data.length + 7] = (byte) iCRC;
+        s_PackBuff[data.length + 8] = 0;
 
         // one byte past the CRC is translated as well; it becomes the closing '$'
         byte[] mByteSum_p = Prtc_Translate(s_PackBuff, data.length + 9);
