@@ -33,6 +33,6 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         }else if (result.getErrcode().equals("-1")){
             throw new ResultException(result.getErrmsg());
         }
-        return (T) result;
+        return gson.fromJson(response, type);
     }
 }
