@@ -39,6 +39,8 @@ public abstract class HttpResultSubscriber<T> implements Observer<HttpResult<T>>
         } else if (e instanceof ResultException) {//服务器返回的错误
             ResultException resultException = (ResultException) e;
             _onError(resultException.getErrmsg());
+        } else {
+            _onError(e.getMessage() != null ? e.getMessage() : e.toString());
         }
     }
 
