@@ -48,7 +48,7 @@ public class ServieceFactory {
     });
 
     private OkHttpClient getOkHttpClient(String clientId, String deviceId) {
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         //设置超时
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
