@@ -1,6 +1,7 @@
 package com.renrono.kenide;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -156,9 +157,15 @@ public class ApiSign {
             String params = url.substring(idx+1);
             String[] split = params.split("&");
             for(String str : split){
-                String[] values = str.split("=");
+                String[] values = str.split("=", 2);
                 if(values.length>1){
-                    apiSign.setParameter(values[0],values[1]);
+                    String value = values[1];
+                    try{
+                        value = URLDecoder.decode(value, StandardCharsets.UTF_8.toString());
+                    }catch (IllegalArgumentException e){
+                        // A value that is not percent-encoded is kept as given.
+                    }
+                    apiSign.setParameter(values[0],value);
                 }
             }
             if(split.length >0 && params.contains("=")){
