@@ -71,9 +71,11 @@ public class LocalVideoAdapter extends RecyclerView.Adapter<LocalVideoAdapter.Vh
 
         void setData(VideoChooseBean bean) {
             itemView.setTag(bean);
-            // When the bitmap is null the view keeps whatever image it already shows.
+            // When the bitmap is null the view shows no image.
             if (bean.getBitmap() != null)
                 iv_photo.setImageBitmap(bean.getBitmap());
+            else
+                iv_photo.setImageDrawable(null);
             mDuration.setText(bean.getDurationString());
         }
     }
