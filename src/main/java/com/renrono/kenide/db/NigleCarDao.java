@@ -19,7 +19,7 @@ import java.util.Map;
 public class NigleCarDao {
     public Dao<NigleCar, String> nigleDao;
     private SQLiteHelper mHelper;
-    private static NigleCarDao instance;
+    private static volatile NigleCarDao instance;
 
 
     /**
@@ -247,7 +247,11 @@ public class NigleCarDao {
 
     public int updateId(NigleCar car,String id){
         try {
-            car.setCurrent(nigleDao.queryForId(car.getId()).getCurrent());
+            NigleCar stored = nigleDao.queryForId(car.getId());
+            if (stored == null) {
+                return 0;
+            }
+            car.setCurrent(stored.getCurrent());
             nigleDao.update(car);
         } catch (SQLException e) {
             e.printStackTrace();
