@@ -11,7 +11,7 @@ public class NigleUserDao {
 	private static final String TAG = "NigleUserDao";
 	private SQLiteHelper mHelper;
 	public Dao<NigleUser, String> nigleDao;
-	private static NigleUserDao instance;
+	private static volatile NigleUserDao instance;
 
 	/**
 	 * On SQLException the error is only printed and nigleDao stays null.

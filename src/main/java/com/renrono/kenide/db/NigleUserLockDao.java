@@ -11,7 +11,7 @@ public class NigleUserLockDao {
 	private static final String TAG = "NigleUserLockDao";
 	private SQLiteHelper mHelper;
 	public Dao<NigleUserLock, String> nigleDao;
-	private static NigleUserLockDao instance;
+	private static volatile NigleUserLockDao instance;
 
 	private NigleUserLockDao() {
 		try {
