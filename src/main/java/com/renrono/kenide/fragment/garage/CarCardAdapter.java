@@ -77,10 +77,6 @@ public class CarCardAdapter extends RecyclerView.Adapter<CarCardAdapter.ViewHold
         } else {
             holder.carBle.setImageResource(R.mipmap.bluetooth_gray_no);
         }
-        // mContext must be a LifecycleOwner, because initLiveEvent casts it and the cast throws
-        // otherwise. The observers registered there follow the context's lifecycle, not this
-        // row's.
-        initLiveEvent(holder);
         //当前车辆显示状态图标，非当前车辆隐藏
         if (car.getCurrent() != null && car.getCurrent() == 1) {
             holder.tv_cur.setVisibility(View.VISIBLE);
@@ -144,7 +140,12 @@ public class CarCardAdapter extends RecyclerView.Adapter<CarCardAdapter.ViewHold
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.garage_adapter, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        // mContext must be a LifecycleOwner, because initLiveEvent casts it and the cast throws
+        // otherwise. The observers registered there follow the context's lifecycle, not this
+        // row's.
+        initLiveEvent(holder);
+        return holder;
     }
 
     public CarCardAdapter(Context context, List<NigleCar> list, OnItemClickListener onItemClickListener) {
