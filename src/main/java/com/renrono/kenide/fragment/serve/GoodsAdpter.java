@@ -64,6 +64,7 @@ public class GoodsAdpter extends RecyclerView.Adapter<GoodsAdpter.ViewHolder> {
         @BindView(R.id.service_favorite_count)
         TextView favoriteCount;
         Context mContext;
+        private SimpleTarget<Bitmap> mImgTarget;
 
         public ViewHolder(ViewGroup parent) {
             this(LayoutInflater.from(parent.getContext()).inflate(R.layout.service_goods_item, parent, false));
@@ -77,7 +78,10 @@ public class GoodsAdpter extends RecyclerView.Adapter<GoodsAdpter.ViewHolder> {
         }
 
         public void setData(ServicesGood good) {
-            Glide.with(mContext).load(good.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            if (mImgTarget != null) {
+                Glide.clear(mImgTarget);
+            }
+            mImgTarget = Glide.with(mContext).load(good.getImgUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transi) {
                     imageView.setImageBitmap(resource);
