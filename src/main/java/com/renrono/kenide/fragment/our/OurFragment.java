@@ -144,7 +144,7 @@ public class OurFragment extends EasyFragment {
         }, new Function<Throwable>() {
             @Override
             public void apply(Throwable throwable) {
-
+                ToastUtil.showToast(getContext(), "网络异常，请稍后重试");
             }
         });
 

@@ -161,7 +161,8 @@ public class ServeFragment extends EasyFragment {
                 }
             }
         }, throwable -> {
-
+            Log.e(TAG, "loadData: ", throwable);
+            ToastUtil.showToast(getContext(), "网络异常，请稍后重试");
         });
     }
 
