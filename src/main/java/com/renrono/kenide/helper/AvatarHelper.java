@@ -26,7 +26,7 @@ public class AvatarHelper {
     /**
      * Created lazily by getInstance() and kept for the life of the process.
      */
-    public static AvatarHelper INSTANCE;
+    public static volatile AvatarHelper INSTANCE;
     private static final String TAG = "AvatarHelper";
 
     public Context mContext;
