@@ -160,7 +160,7 @@ public class MessageHelper {
                 @Override
                 public void onResponse(NigleObject response) {
                     if (response.getCode() == -2) {
-                        LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.deleteMessage);
+                        LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.setStateMessage);
                     }
                     nigleCallBack.apply(response);
                 }
