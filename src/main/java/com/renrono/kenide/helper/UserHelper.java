@@ -239,7 +239,7 @@ public class UserHelper {
                             @Override
                             public void onResponse(DevNetBean info) {
                                 if (info.getCode() == -2) {
-                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.unbindNet);//重新登陆
+                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.getNet);//重新登陆
                                 }
                                 onResponse.apply(info);
                             }
@@ -371,8 +371,7 @@ public class UserHelper {
      */
     public static void getUserPerInfo(Context context, final Function<UserPerInfo> onResponse, final Function<Throwable> onError) {
         // Only code 0 is cached in DataManager and then forwarded. Other codes are dropped, and
-        // network failures are only logged. The caller may get no callback unless starting the
-        // request throws.
+        // network failures go to onError and the log.
         String accessToken = UserSp.getInstance(MyApplication.getContext()).getAccessToken();
         AsyncUtils.doAsync(context,
                 e -> {
@@ -395,7 +394,8 @@ public class UserHelper {
 
                             @Override
                             public void onError(Call request, Exception e) {
-                                // onError is not called here. The failure reaches only the log.
+                                // The failure goes to onError and then to the log.
+                                onError.apply(e);
                                 Log.e(TAG, "onError: 获取用户信息", e);
                             }
                         })
@@ -650,7 +650,7 @@ public class UserHelper {
                             @Override
                             public void onResponse(NigleObject info) {
                                 if (info.getCode() == -2) {
-                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.carDelete);//重新登陆
+                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.updateNowCarId);//重新登陆
                                 }
                                 Integer code = info.getCode();
                                 if (code != null && code == 0) {
@@ -1045,7 +1045,7 @@ public class UserHelper {
                                 Integer code = info.getCode();
                                 // This log line runs for every response, before the code check, so
                                 // getData() is read whatever the code.
-                                Log.d(TAG, "onResponse: 获取副钥匙车辆列表" + info.getData().toString());
+                                Log.d(TAG, "onResponse: 获取副钥匙车辆列表" + String.valueOf(info.getData()));
                                 if (code != null && code == 0) {
                                     DataManager.setCarList2(info);
                                     onResponse.apply(info);
@@ -1673,7 +1673,7 @@ public class UserHelper {
                             @Override
                             public void onResponse(NigleObject info) {
                                 if (info.getCode() == -2) {
-                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.updateFriendShow);//重新登陆
+                                    LiveEventBus.get(LiveEvenKey.LOGIN_AGAIN).post(Url.updateOnLine);//重新登陆
                                 }
                                 onResponse.apply(info);
                             }
