@@ -34,8 +34,8 @@ public class HttpLogUploadUtils {
     private static OnSendLogCallBack onSendLogCallBack;
 
     /**
-     * Zips the given path beside itself and mails the archive. Exceptions thrown here are only
-     * printed, and no callback fires for them.
+     * Zips the given path beside itself and mails the archive. Exceptions thrown here are
+     * printed and reported to the stored listener.
      */
     public static void uploadLogFile(File mDocumentsLogFile,
                                      String username,
@@ -87,6 +87,9 @@ public class HttpLogUploadUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (onSendLogCallBack != null) {
+                onSendLogCallBack.onError("上传日志失败，请重试！");
+            }
         }
 
 
