@@ -161,10 +161,13 @@ public class MailSender {
                     // 根据 Session 获取邮件传输对象
                     Transport transport = session.getTransport();
                     // 使用 邮箱账号 和 密码 连接邮件服务器，这里认证的邮箱必须与 message 中的发件人邮箱一致，否则报错
-                    transport.connect(MailSender.getFrom(MailSender.this), MailSender.getPassword(MailSender.this));
-                    // 发送邮件
-                    transport.sendMessage(message, message.getAllRecipients());
-                    transport.close();
+                    try {
+                        transport.connect(MailSender.getFrom(MailSender.this), MailSender.getPassword(MailSender.this));
+                        // 发送邮件
+                        transport.sendMessage(message, message.getAllRecipients());
+                    } finally {
+                        transport.close();
+                    }
                     callBack.onSuccess("提交成功！");
                 } catch (NoSuchProviderException e) {
                     // Each failure only notifies callBack; an uncaught exception here would end the app.
