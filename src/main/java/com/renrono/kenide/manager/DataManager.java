@@ -390,9 +390,9 @@ public class DataManager {
         // returned as 1113.19. Arguments are ordered longitude first, then latitude.
         double radLat2 = lat2 * (Math.PI / 180.0);
         double radLat1 = lat1 * (Math.PI / 180.0);
-        double s = Math.acos(Math.sin(radLat2) * Math.sin(radLat1)
+        double s = Math.acos(Math.min(1.0, Math.sin(radLat2) * Math.sin(radLat1)
                 + Math.cos(radLat2) * Math.cos(radLat1)
-                * Math.cos(lng1 * (Math.PI / 180.0) - lng2 * (Math.PI / 180.0)))
+                * Math.cos(lng1 * (Math.PI / 180.0) - lng2 * (Math.PI / 180.0))))
                 * EARTH_RADIUS;
         // Under 1 km the metres are returned unrounded. From 1 km up they are rounded to two
         // decimals. Locale.US keeps '.' as the separator so Double.valueOf can parse the text
@@ -425,7 +425,7 @@ public class DataManager {
      */
     public static boolean isNetConnection(Context ctx) {
         ConnectivityManager connectivityManager = (ConnectivityManager)
-                context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ctx != null ? ctx : getContext()).getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivityManager.getActiveNetwork();
         NetworkCapabilities netWorkCapabilities = connectivityManager.getNetworkCapabilities(network);
         // Null capabilities, as with no active network, count as offline. VALIDATED means the
