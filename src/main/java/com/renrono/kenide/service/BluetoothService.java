@@ -229,5 +229,6 @@ public class BluetoothService extends LifecycleService {
         } else {
             remoteViews.setViewVisibility(R.id.car_back_bag, View.GONE);
         }
+        manager.notify(NOTIFICATION_ID, getNotification());
     }
 }
