@@ -127,7 +127,8 @@ public class MyBleService extends LifecycleService {
     private static final HashMap<String, ClientManager> clientManagers = new HashMap<>();
     private static OnBleRssiBack onBleRssiBack;
     /**
-     * Set by MyBinder.disConnect and reset to false on each successful setup in initialize.
+     * Set by MyBinder.disConnect and onDestroy, and reset to false on each successful setup in
+     * initialize.
      */
     private static boolean isActiveDisConnected = false;
     private static boolean isScanning = false;
@@ -830,6 +831,7 @@ public class MyBleService extends LifecycleService {
             closeMacScan();
         }
         if (isConnected()) {
+            setActiveDisconnected(true);
             disConnected();
         }
         ThreadLogUtils.d(TAG, " ======================== MyBleService OnDestroy ======================== ");
@@ -1368,13 +1370,16 @@ public class MyBleService extends LifecycleService {
                             s_PtrBuffer = null;
                             return;
                         } else {
-                            s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, tailStartPos + 1, s_PtrBuffer.length - 1);
+                            s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, tailStartPos + 1, s_PtrBuffer.length);
                         }
                     } else {
                         // A rejected frame is dropped, but its closing '$' stays at the front of
                         // the buffer.
-                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, tailStartPos, s_PtrBuffer.length - 1);
+                        s_PtrBuffer = ArrayUtils.subarray(s_PtrBuffer, tailStartPos, s_PtrBuffer.length);
                     }
+                    headStartPos = 0;
+                    tailStartPos = 0;
+                    state = 0;
                     break;
             }
         }
