@@ -209,8 +209,8 @@ public class MainActivity extends BaseActivity {
                         return true;
                     } else if (j < k) {
                         return false;
-                    } else if (j == k && versionG_p.length != 1 && i == versionG_p.length - 1) {//    前面各位都相等时，本次版本剩余位中有非0的就返回true
-                        for (int i1 = i; i1 < versionT_p.length; i1++) {
+                    } else if (j == k && i == versionG_p.length - 1) {//    前面各位都相等时，本次版本剩余位中有非0的就返回true
+                        for (int i1 = i + 1; i1 < versionT_p.length; i1++) {
                             if (Integer.parseInt(versionT_p[i1]) != 0) {
                                 return true;
                             } else {
@@ -463,6 +463,9 @@ public class MainActivity extends BaseActivity {
             for (Fragment fragment : fragments) {
                 fmAdd.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
             }
+            mCurrtTabId = 0;
+            mLastFragmentId = 0;
+            mRadioGroup.clearCheck();
             initView();
         }
         isInitView = false;
