@@ -115,11 +115,13 @@ import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import no.nordicsemi.android.support.v18.scanner.ScanResult;
@@ -543,7 +545,7 @@ public class ApiButtUtils {
                 // 当坐标改变时触发此函数
                 @Override
                 public void onLocationChanged(Location location) {
-                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // getSpeed() is in metres per second; multiplying by 3.6 gives km/h, so 10 m/s
                     // is stored as 36.0.
                     setSpeedValue(location.getSpeed() * 3.6f);//单位转换

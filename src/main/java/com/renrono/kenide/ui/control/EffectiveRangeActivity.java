@@ -24,7 +24,9 @@ import com.renrono.kenide.view.RangeSeekBar.RangeSeekBar;
 import com.tencent.mmkv.MMKV;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class EffectiveRangeActivity extends BaseAppCompatActivity {
@@ -141,7 +143,7 @@ public class EffectiveRangeActivity extends BaseAppCompatActivity {
     private void saveConfig() {
         Map<String, String> params = new HashMap<>();
         params.put("userId", UserSp.getInstance(this).getUserId(""));
-        DecimalFormat df = new DecimalFormat("#0.0");
+        DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
         // "#0.0" rounds the progress to one decimal, e.g. 3.46 becomes "3.5".
         String input = df.format(seekbar.getLeftSeekBar().getProgress());
         params.put("bluetoothDistance", input);
@@ -149,7 +151,7 @@ public class EffectiveRangeActivity extends BaseAppCompatActivity {
             @Override
             public void apply(NigleObject stringNigleObject) {
                 if (stringNigleObject.getCode().intValue() == 0) {
-                    DecimalFormat df = new DecimalFormat("#0.0");
+                    DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     // Reads the bar again when the response arrives, so the cached value is the
                     // bar position at that moment. It is cached only when the server returns code
                     // 0.
