@@ -211,8 +211,8 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                     return;
                 }
                 tvTem.setText((int) progress + "℃");
-                // Vibration needs isRefresh true. onStartTrackingTouch clears it, and only a read
-                // for projectId 154 to 157 sets it again.
+                // Vibration needs isRefresh true. onStartTrackingTouch clears it, and a read for
+                // projectId 154 to 157, or a drag that sends nothing, sets it again.
                 if (!isRefresh) {
                     return;
                 }
@@ -223,7 +223,8 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
 
             @Override
             public void onStartTrackingTouch(CircleSeekBar seekBar) {
-                // Freezes the status text until a read for projectId 154 to 157 arrives.
+                // Freezes the status text until a read for projectId 154 to 157 arrives or no
+                // command goes out.
                 // lastBarTem is the position a cancelled dialog restores.
                 isRefresh = false;
                 startIndex = (int) seekBar.getProgress();
@@ -270,7 +271,11 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                                 }
                             }
                         });
+                    } else {
+                        isRefresh = true;
                     }
+                } else {
+                    isRefresh = true;
                 }
             }
         });
@@ -326,6 +331,8 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                             }
                         }
                     });
+                } else {
+                    isRefresh = true;
                 }
             }
         });
@@ -534,7 +541,8 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
         public void dqBleMqttReadDataSuccess(int part, int projectId, VehStatus vehStatus, String jsonStr) {
             Log.d(TAG, "dqBleMqttReadDataSuccess: " + vehStatus.toString());
             // For projectId 152 to 157 the result is toasted with the longer vibration and the
-            // pending operation is cleared. Only 154 to 157 set isRefresh back to true, which lets
+            // pending operation is cleared. Among successful reads, only 154 to 157 set isRefresh
+            // back to true, which lets
             // the status text and drag vibration resume.
             if (projectId == 153 || projectId == 152 || projectId == 156 || projectId == 157 || projectId == 155 || projectId == 154) {
                 vibrator.vibrate(pattern, -1);
@@ -571,6 +579,7 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
             // A failed read clears the pending operation, so a dialog cancelled afterwards
             // restores neither bar.
             operation = "";
+            isRefresh = true;
             Log.d(TAG, "dqBleMqttReadDataOnError: " + part + "====" + projectId + "====" + size + "====" + errorStr);
         }
     };
@@ -649,6 +658,7 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                         }
                     }
                     operation = "";
+                    isRefresh = true;
                 }
 
                 @Override
@@ -660,6 +670,7 @@ public class AirConditionerActivity extends BaseAppCompatActivity {
                         cmdCallCheckBle.callback();
                     } else {
                         ToastUtil.showErrorNet(AirConditionerActivity.this);
+                        isRefresh = true;
                     }
                 }
             });
