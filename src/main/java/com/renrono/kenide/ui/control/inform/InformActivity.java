@@ -197,6 +197,9 @@ public class InformActivity extends BaseAppCompatActivity {
      */
     private void physicalUI() {
         type = 2;
+        tvEarly.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvHint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvSystem.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvPhysical.setTextColor(ContextCompat.getColor(this, R.color.white));
         tvPhysical.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvPhysical.setTextSize(16);
@@ -220,6 +223,9 @@ public class InformActivity extends BaseAppCompatActivity {
 
     private void earlyUI() {
         type = 1;
+        tvPhysical.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvHint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvSystem.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvEarly.setTextColor(ContextCompat.getColor(this, R.color.white));
         tvEarly.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvEarly.setTextSize(16);
@@ -243,6 +249,9 @@ public class InformActivity extends BaseAppCompatActivity {
 
     private void hintUI() {
         type = 3;
+        tvEarly.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvPhysical.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvSystem.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvHint.setTextColor(ContextCompat.getColor(this, R.color.white));
         tvHint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvHint.setTextSize(16);
@@ -266,6 +275,9 @@ public class InformActivity extends BaseAppCompatActivity {
 
     private void systemUI() {
         type = 4;
+        tvEarly.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvHint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        tvPhysical.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         tvSystem.setTextColor(ContextCompat.getColor(this, R.color.white));
         tvSystem.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvSystem.setTextSize(16);
@@ -296,8 +308,8 @@ public class InformActivity extends BaseAppCompatActivity {
         final String types = this.types[type - 1];
         MessageHelper.categoryMessage(getApplicationContext(),types,1, (NigleMessageResp resp) -> {
             // The response can arrive after the activity is destroyed, so view updates are skipped
-            // in that case.
-            if (this.isDestroyed()) { return; }
+            // in that case, or when another tab has been selected since the request.
+            if (this.isDestroyed() || type != this.type) { return; }
             // A nonzero code leaves the current list and visibility unchanged.
             if (resp.getCode() == 0) {
                 MessageData data = resp.getData();
@@ -319,7 +331,7 @@ public class InformActivity extends BaseAppCompatActivity {
             }
         }, e -> {
             // Any failure shows the empty placeholder and hides a previously loaded list.
-            if (this.isDestroyed()) { return; }
+            if (this.isDestroyed() || type != this.type) { return; }
             llNoting.setVisibility(View.VISIBLE);
             mRecyclerview.setVisibility(View.GONE);
         });
