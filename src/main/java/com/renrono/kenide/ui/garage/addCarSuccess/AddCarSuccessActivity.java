@@ -143,12 +143,17 @@ public class AddCarSuccessActivity extends BaseAppCompatActivity {
 
                         }, error -> {
                             //获取车辆信息失败
+                            ToastUtil.showToast(getActivity(), "获取车辆信息失败");
                         });
                     } else {
                         ToastUtil.showToast(getActivity(), respone.getMessage());
+                        asConfrim.setClickable(true);
+                        asConfrim.setEnabled(true);
                     }
                 }, error -> {
                     ToastUtil.showToast(getActivity(), "保存车辆失败");
+                    asConfrim.setClickable(true);
+                    asConfrim.setEnabled(true);
                 });
 
             }
@@ -156,6 +161,8 @@ public class AddCarSuccessActivity extends BaseAppCompatActivity {
             @Override
             public void dqBindDeviceOnError(String message) {
                 ToastUtil.showToast(getActivity(), message);
+                asConfrim.setClickable(true);
+                asConfrim.setEnabled(true);
             }
         });
 
