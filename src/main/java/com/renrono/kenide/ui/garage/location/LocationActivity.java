@@ -146,7 +146,11 @@ public class LocationActivity extends BaseAppCompatActivity {
             public void run() {
                 // DataManager.toCar is read again on every tick. The power value must be fetched
                 // before the vehicle state request, which takes it as an argument.
-                ApiButtUtils.dqGetPower(LocationActivity.this, DataManager.toCar.getDeviceNumber(), new DqGetPoweCallback() {
+                final NigleCar tickCar = DataManager.toCar;
+                if (tickCar == null) {
+                    return;
+                }
+                ApiButtUtils.dqGetPower(LocationActivity.this, tickCar.getDeviceNumber(), new DqGetPoweCallback() {
                     @Override
                     public void onFailed(String message) {
                         Log.e("实时定位", "onFailed: " + message);
@@ -154,7 +158,7 @@ public class LocationActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onSuccessed(int power) {
-                        ApiButtUtils.dqVehState(DataManager.toCar.getDeviceNumber(), power, vehStateCallBack);
+                        ApiButtUtils.dqVehState(tickCar.getDeviceNumber(), power, vehStateCallBack);
                     }
                 });
             }
@@ -300,9 +304,9 @@ public class LocationActivity extends BaseAppCompatActivity {
     private void openBaiduMap(double lat, double lon, String carPlace) {
         if (checkMapAppsIsExist(LocationActivity.this, "com.baidu.BaiduMap")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            // carPlace goes into the URI as is. It is empty until the first reverse-geocode answer
+            // carPlace is encoded into the URI. It is empty until the first reverse-geocode answer
             // and "无" after a failed one.
-            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + carPlace + "|latlng:" + lat + "," + lon + "&mode=walking&sy=0&index=0&target=1"));
+            intent.setData(Uri.parse("baidumap://map/direction?origin=我的位置&destination=name:" + Uri.encode(carPlace) + "|latlng:" + lat + "," + lon + "&mode=walking&sy=0&index=0&target=1"));
             startActivity(intent);
         } else {
             ToastUtil.showToast(this, "百度地图未安装");
@@ -316,7 +320,7 @@ public class LocationActivity extends BaseAppCompatActivity {
             intent.setPackage("com.autonavi.minimap");
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("androidamap://route?sourceApplication=2131886255" + "&sname=" + "我的位置" + "&dlat=" + lat + "&dlon=" + lon
-                    + "&dname=" + carPlace + "&dev=0&m=0&t=2"));
+                    + "&dname=" + Uri.encode(carPlace) + "&dev=0&m=0&t=2"));
             startActivity(intent);
         } else {
             ToastUtil.showToast(this, "高德地图未安装");
@@ -327,7 +331,7 @@ public class LocationActivity extends BaseAppCompatActivity {
         if (checkMapAppsIsExist(LocationActivity.this, "com.tencent.map")) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("qqmap://map/routeplan?type=" + "" + "&from=我的位置" + "&fromcoord=0,0&to="
-                    + carPlace + "&tocoord=" + lat + "," + lon + "&policy=0&referer=myapp"));
+                    + Uri.encode(carPlace) + "&tocoord=" + lat + "," + lon + "&policy=0&referer=myapp"));
             startActivity(intent);
         } else {
             ToastUtil.showToast(this, "腾讯地图未安装");
@@ -478,7 +482,7 @@ public class LocationActivity extends BaseAppCompatActivity {
 
                             @Override
                             public void onSuccessed(int power) {
-                                ApiButtUtils.dqVehState(DataManager.toCar.getDeviceNumber(), power, vehStateCallBack);
+                                ApiButtUtils.dqVehState(currentCar.getDeviceNumber(), power, vehStateCallBack);
                             }
                         });
                     } else {
@@ -570,7 +574,7 @@ public class LocationActivity extends BaseAppCompatActivity {
      */
     public String getDirection(double firstLat, double firstLon, double secondLat, double secondLon) {
         double jiaoDu = getJiaoDu(firstLat, firstLon, secondLat, secondLon);
-        if (jiaoDu <= 10 || jiaoDu > 350) {
+        if ((jiaoDu >= 0 && jiaoDu <= 10) || jiaoDu > 350) {
             return "东";
         }
         if (jiaoDu > 10 && jiaoDu <= 80) {
