@@ -83,7 +83,9 @@ public class UdCarActivity extends BaseAppCompatActivity {
                 ToastUtil.showToast(this,"获取车辆基本信息失败");
             }
         }, e -> {
-            // errors are ignored
+            // A failed request closes the screen so an empty form cannot be saved.
+            ToastUtil.showToast(this,"获取车辆基本信息失败");
+            finish();
         });
 
     }
