@@ -517,14 +517,14 @@ public class AddVKActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Best-effort rollback. Both callbacks are empty, so a failed delete is silent and the user
-     * only sees the "授权失败2/3" toast.
+     * Best-effort rollback. A failed delete is reported to the user with its error message, in
+     * addition to the "授权失败2/3" toast.
      */
     private void delAuthKey(DqAuthKey dqAuthKey) {
         ApiButtUtils.dqDelAuthKey(dqAuthKey.getAuthId(), new DqDelAuthKeyCallBack() {
             @Override
             public void dqDelAuthKeyOnError(String errMsg) {
-
+                ToastUtil.showToast(AddVKActivity.this, "删除钥匙失败:" + errMsg);
             }
 
             @Override
