@@ -174,7 +174,8 @@ public class VkDetailsActivity extends BaseAppCompatActivity {
                     addVkAdapter.setData(mDatas);
                 }
             }, (Throwable e) -> {
-                // request errors are ignored
+                // request errors are reported with a toast
+                ToastUtil.showToast(VkDetailsActivity.this, "获取副钥匙详情失败," + e.getMessage());
             });
         }
     }
