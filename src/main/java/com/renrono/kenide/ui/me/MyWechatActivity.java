@@ -79,8 +79,14 @@ public class MyWechatActivity extends BaseActivity {
                     ToastUtil.showToast(mContext, "请输入提现金额");
                     return;
                 }
-                // The amount must be whole-number text for parseInt. Text such as "1.5" makes it
-                // throw. A real name is required from 2000 upward.
+                // The amount must be whole-number text for parseInt. Text such as "1.5" is
+                // rejected. A real name is required from 2000 upward.
+                try {
+                    Integer.parseInt(etMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mContext, "请输入正确的提现金额");
+                    return;
+                }
                 if (Integer.parseInt(etMoney.getText().toString()) >= 2000) {
                     if (etRealname.getText().toString().isEmpty()) {
                         ToastUtil.showToast(mContext, "请输入真实姓名");
