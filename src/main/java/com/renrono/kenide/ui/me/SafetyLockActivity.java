@@ -75,7 +75,6 @@ public class SafetyLockActivity extends BaseActivity {
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                unlockListener.unlock(false);
             }
 
             @Override
@@ -110,7 +109,6 @@ public class SafetyLockActivity extends BaseActivity {
             @Override
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
-                unlockListener.check(false);
             }
 
             @Override
@@ -363,6 +361,9 @@ public class SafetyLockActivity extends BaseActivity {
                         if (TextUtils.equals(oldPsw, value)) {
                             view.dismiss();
                             unlockListener.unlock(true);
+                        } else {
+                            ToastUtil.showToast(SafetyLockActivity.this, "输入的密码不对");
+                            view.getPayViewPass().cleanAllTv();
                         }
                     }
 
@@ -500,6 +501,7 @@ public class SafetyLockActivity extends BaseActivity {
                         @Override
                         public void check(boolean check) {
                             if(check){
+                                submitPrivacySetting(type);
                                 if(type==1){
                                     sbSlide.setChecked(false);
                                     sbPassword.setChecked(false);
@@ -513,7 +515,6 @@ public class SafetyLockActivity extends BaseActivity {
                                     sbSlide.setChecked(false);
                                     rlUppassword.setVisibility(View.VISIBLE);
                                 }
-                                submitPrivacySetting(type);
                             }else {
                                 if(type==1){
                                     sbFace.setChecked(false);
