@@ -71,6 +71,7 @@ public class MyCarListActivity extends BaseAppCompatActivity {
                             finish();
                         },
                         error -> {
+                            ToastUtil.showToast(MyCarListActivity.this, "登录失败，请重试");
                         });
             }
         });
@@ -100,6 +101,7 @@ public class MyCarListActivity extends BaseAppCompatActivity {
                 initList(carList.getData());
             }
         }, error -> {
+            ToastUtil.showToast(this, "获取车辆列表失败");
         });
     }
 
