@@ -199,7 +199,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         private ProgressDialog progressDialog;
         private int filesNumber = 0;
         private final File rootFile;
-        private boolean canceled = false;
+        private volatile boolean canceled = false;
         private long notifyTime = 0;
 
         public ClearCacheAsyncTaska(String path) {
@@ -354,7 +354,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void confirmClick() {
                 // Before logging off, the bound accounts are fetched. An empty list logs off at
                 // once. An entry of type "2" is unbound first, and loginOff runs only after that
-                // unbind succeeds. Every other entry calls loginOff directly.
+                // unbind succeeds. Without such an entry, loginOff is called once directly.
                 BeaconApiImpl.get().url(coreManager.getConfig().USER_GET_BAND_ACCOUNT).param("access_token", UserSp.getInstance(SettingActivity.this).getAccessToken()).build().execute(new ArrayResultCallback<BindInfo>(BindInfo.class) {
                     @Override
                     public void onResponse(ArrayResult<BindInfo> result) {
@@ -362,7 +362,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         if (Result.checkSuccess(mContext, result)) {
                             List<BindInfo> bindInfos = result.getData();
 
-                            if (bindInfos.size() == 0) loginOff();
+                            boolean hasType2 = false;
+                            for (BindInfo info : bindInfos) {
+                                if (Integer.parseInt("2") == info.getType()) hasType2 = true;
+                            }
+                            if (!hasType2) loginOff();
 
                             for (BindInfo bindInfo : bindInfos) {
                                 if (Integer.parseInt("2") == bindInfo.getType()) {
@@ -376,11 +380,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                                         @Override
                                         public void onError(Call call, Exception e) {
-
+                                            ToastUtil.showErrorNet(mContext);
                                         }
                                     });
-                                } else {
-                                    loginOff();
+                                    break;
                                 }
 
                             }
@@ -393,6 +396,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Call call, Exception e) {
                         DialogHelper.dismissProgressDialog();
+                        ToastUtil.showErrorNet(mContext);
                     }
                 });
 
