@@ -93,7 +93,7 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
     /**
      * 围栏显示范围
      */
-    private final LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+    private LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
     /**
      * 设置自定义的图标
      */
@@ -244,12 +244,17 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
     private void deleteFence() {
         // mBdMap.clear() drops every overlay, markers and polygons alike, so the lists are emptied
         // here to match the map.
-        fenceList.clear();
+        synchronized (lock) {
+            fenceList.clear();
+        }
         fenceClient.removeGeoFence();
         if (mBdMap != null) {
             mBdMap.clear();
         }
-        fenceMap.clear();
+        synchronized (lock) {
+            fenceMap.clear();
+            boundsBuilder = new LatLngBounds.Builder();
+        }
         centerMarker = null;
         markerList.clear();
         polygonPoints.clear();
@@ -262,8 +267,8 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
         if (fence.getType() == 21) {
             drawPolygon(fence);
         }
-        // boundsBuilder is never reset, so the camera fits every vertex included so far, with 50
-        // padding on each side.
+        // boundsBuilder is reset only when fences are deleted, so the camera fits every vertex
+        // included since then, with 50 padding on each side.
         MapStatusUpdate u = MapStatusUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50, 50, 50, 50);
         mBdMap.animateMapStatus(u);
     }
@@ -295,7 +300,9 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
         // 7: 添加围栏成功
         if (i == 7) {
             // fenceList only grows; drawFence2Map skips fences already recorded in fenceMap.
-            fenceList.addAll(list);
+            synchronized (lock) {
+                fenceList.addAll(list);
+            }
             msg.obj = (s);
             msg.what = 0;
         } else {
@@ -374,6 +381,9 @@ public class EleMapActivity extends BaseAppCompatActivity implements GeoFenceLis
                         sb.append(" 业务ID: " + customId);
                     }
                     drawFence2Map();
+                    break;
+                case 1:
+                    ToastUtil.showToast(EleMapActivity.this, "添加围栏失败 " + msg.arg1);
                     break;
                 case 2:
                     String str = (String) msg.obj;
