@@ -386,6 +386,9 @@ public class TripDetailActivity extends BaseAppCompatActivity {
                 finish();
                 break;
             case R.id.trip_play: {
+                if (traceOptions == null || traceOverlay == null) {
+                    break;
+                }
                 // 开始轨迹回放
                 traceOptions.animate(true);
                 // 清空轨迹回放动画图层
