@@ -176,6 +176,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
                     }
                     Log.d("TripReportActivity", "initData: " + resp.getData());
                 }, e -> {
+                    ToastUtil.showToast(TripReportActivity.this, "加载失败！");
                 });
     }
 
@@ -387,7 +388,7 @@ public class TripReportActivity extends BaseAppCompatActivity {
         }, new Function<Throwable>() {
             @Override
             public void apply(Throwable throwable) {
-
+                ToastUtil.showToast(TripReportActivity.this, "删除失败！");
             }
         });
     }
