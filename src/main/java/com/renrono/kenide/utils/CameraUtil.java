@@ -87,6 +87,6 @@ public class CameraUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return uri.getPath();
+        return null;
     }
 }

@@ -152,7 +152,7 @@ public class AddCarPhotoActivity extends BaseAppCompatActivity {
                     // A null intent carries no selection, so the crop is not started.
                     if (intent != null) {
                         String path = CameraUtil.parsePickImageResult(intent);
-                        Uri uri = Uri.fromFile(new File(path));
+                        Uri uri = path != null ? Uri.fromFile(new File(path)) : intent.getData();
                         mNewPhotoUri = CameraUtil.getOutputMediaFileUri(this, 1);
                         mCurrentFile = new File(mNewPhotoUri.getPath());
                         CameraUtil.cropImage(this, uri,

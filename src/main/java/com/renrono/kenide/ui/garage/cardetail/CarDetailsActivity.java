@@ -901,7 +901,8 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                 if (data != null) {
                     // The picked image is turned into a file uri so it can be cropped the same way
                     // as a camera capture.
-                    Uri oldUri = Uri.fromFile(new File(CameraUtil.parsePickImageResult(data)));
+                    String path = CameraUtil.parsePickImageResult(data);
+                    Uri oldUri = path != null ? Uri.fromFile(new File(path)) : data.getData();
                     mNewPhotoUri = CameraUtil.getOutputMediaFileUri(CarDetailsActivity.this, 1);
                     mCurrentFile = new File(mNewPhotoUri.getPath());
                     CameraUtil.cropImage(this, oldUri, mNewPhotoUri, REQUEST_CODE_CROP_PHOTO, 1, 1, 1000, 1000);
