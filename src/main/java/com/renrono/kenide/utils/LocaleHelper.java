@@ -107,7 +107,7 @@ public class LocaleHelper {
      * Also sets the JVM default locale, so Locale.getDefault() follows the chosen language.
      */
     private static Context updateResourcesLegacy(Context context, String language) {
-        Locale locale = new Locale(language);
+        Locale locale = language.equals("TW") ? Locale.TAIWAN : new Locale(language);
         Locale.setDefault(locale);
 
         Resources resources = context.getResources();
