@@ -254,7 +254,7 @@ public class DialogUitl {
             }else if(mInputType == INPUT_TYPE_NUMBER_PASSWORD){
                 content.setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             }else if(mInputType == INPUT_TYPE_TEXT_PASSWORD){
-                content.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                content.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             // The limit applies only to a positive length on an EditText, and it replaces any
             // filters the layout set.
