@@ -472,7 +472,8 @@ public class DateTimeUtils {
         calendar.setTime(date);
         int i = calendar.get(Calendar.DAY_OF_YEAR);
         for (int a = 0; a < field; a++) {
-            calendar.set(Calendar.DAY_OF_YEAR, isContainCur ? (i + a) : (i + 1 + a));
+            calendar.setTime(date);
+            calendar.add(Calendar.DAY_OF_YEAR, isContainCur ? a : (1 + a));
             periodAfter.add(format.format(calendar.getTime()));
         }
         return periodAfter;
@@ -492,7 +493,8 @@ public class DateTimeUtils {
         int i = calendar.get(Calendar.DAY_OF_YEAR);
         // Counting a downward keeps the list oldest first.
         for (int a = field - 1; a >= 0; a--) {
-            calendar.set(Calendar.DAY_OF_YEAR, isContainCur ? (i - a) : (i - a - 1));
+            calendar.setTime(date);
+            calendar.add(Calendar.DAY_OF_YEAR, isContainCur ? -a : (-a - 1));
             periodAfter.add(format.format(calendar.getTime()));
         }
         return periodAfter;
