@@ -194,8 +194,11 @@ public class RangeSeekBar extends View {
         float value = valueOf(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                float distRight = Math.abs(value - mRightSeekBar.progress);
+                float distLeft = Math.abs(value - mLeftSeekBar.progress);
                 if (mSeekBarMode == SEEKBAR_MODE_RANGE
-                        && Math.abs(value - mRightSeekBar.progress) < Math.abs(value - mLeftSeekBar.progress)) {
+                        && (distRight < distLeft || (distRight == distLeft && (value > mRightSeekBar.progress
+                        || (value == mRightSeekBar.progress && mRightSeekBar.progress < mMax))))) {
                     mTouching = mRightSeekBar;
                 } else {
                     mTouching = mLeftSeekBar;
