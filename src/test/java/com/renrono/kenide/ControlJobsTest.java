@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 /** The side menu's air conditioner, BLE range, message and vice key screens against the stand-ins. */
 public class ControlJobsTest extends AppTestBase {
@@ -72,6 +73,47 @@ public class ControlJobsTest extends AppTestBase {
         waitFor("the car's answer", () -> text(ac.getWindow().getDecorView(), R.id.tv_detail).startsWith("目前温度26℃"));
         assertEquals(26, HartDataUtil.unPackageVehStatus(cars.get("KD2023000001").heartbeat()).getTem());
         assertEquals("26℃", text(ac.getWindow().getDecorView(), R.id.tv_tem));
+    }
+
+    @Test
+    public void aCancelledDragLeavesTheStatusFollowingTheCar() {
+        MainActivity main = login(OWNER, OWNER_PASSWORD);
+        online();
+        chooseCar("KD2023000001");
+        waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
+        click(main.findViewById(R.id.rl_hot_car));
+        AirConditionerActivity ac = startNext(AirConditionerActivity.class);
+        String before = text(ac.getWindow().getDecorView(), R.id.tv_status);
+        CircleSeekBar ring = ac.findViewById(R.id.seekbar_tem);
+        double angle = Math.toRadians(120 + 300.0 * (26 - 16) / (30 - 16));
+        touch(ring, (float) (ring.getWidth() / 2f + 50 * Math.cos(angle)), (float) (ring.getHeight() / 2f + 50 * Math.sin(angle)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
+
+        click(ac.findViewById(R.id.iv_open));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        String expected = before.equals("空调（已开）") ? "空调（已关）" : "空调（已开）";
+        waitFor("the A/C's new state", () -> text(ac.getWindow().getDecorView(), R.id.tv_status).equals(expected));
+    }
+
+    @Test
+    public void aRangeSavedUnderACommaLocaleIsStoredWithAPoint() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MainActivity main = login(OWNER, OWNER_PASSWORD);
+            chooseCar("KD2023000001");
+            MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
+            click(main.findViewById(R.id.rl_range));
+            EffectiveRangeActivity range = startNext(EffectiveRangeActivity.class);
+            RangeSeekBar bar = range.findViewById(R.id.seekbar);
+            waitFor("the backend's distance", () -> MMKV.defaultMMKV().decodeDouble("bluetoothDistance", -1) != -1);
+            touch(bar, bar.getWidth() * 0.6f, bar.getHeight() / 2f);
+            click(range.findViewById(R.id.tv_save));
+            waitFor("the saved toast", () -> "保存成功，下次使用时生效".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(row("users", "1001").getString("bluetoothDistance").matches("\\d+\\.\\d"));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test

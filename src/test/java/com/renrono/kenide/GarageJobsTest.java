@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -174,6 +175,19 @@ public class GarageJobsTest extends AppTestBase {
         waitFor("the unbinding", details::isFinishing);
         assertFalse(backend.table("cars").contains(unbound));
         assertNull(row("devices", "devSn", "KD2023000098").getString("ownerId"));
+    }
+
+    @Test
+    public void aCarTheBackendRefusesLeavesConfirmUsable() {
+        backend.table("devices").add(device("KD2023000094", "1001", "860000000000094"));
+        backend.table("cars").add(car("KD2023000094", "京D94094"));
+        garage(OWNER, OWNER_PASSWORD);
+        AddCarSuccessActivity.forward(main.get(), "{\"deviceNumber\":\"KD2023000094\"}");
+        AddCarSuccessActivity success = startNext(AddCarSuccessActivity.class);
+        type(success, R.id.et_car_name, "又一辆车");
+        click(success.findViewById(R.id.as_confrim));
+        waitFor("the refusal", () -> "该设备已绑定车辆".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(success.findViewById(R.id.as_confrim).isEnabled());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -173,6 +175,20 @@ public class MapJobsTest extends AppTestBase {
         assertEquals(2, map.getOverlays().size());
         assertEquals("公司-家", text(detail, R.id.tv_name));
         assertEquals("12.60", text(detail, R.id.trip_distance));
+    }
+
+    @Test
+    public void playOnATripTooShortForATrackKeepsTheDetailOpen() {
+        // two GPS points: no track is drawn
+        row("trips", "id", "1").put("gpsList", new JSONArray(Arrays.asList(39.908, 116.397, 0, 39.915, 116.412, 300)));
+        click(main.findViewById(R.id.rl_tr));
+        TripReportActivity report = startNext(TripReportActivity.class);
+        waitFor("the trips", () -> tripNames(report).contains("公司-家"));
+        click(((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0));
+        TripDetailActivity detail = startNext(TripDetailActivity.class);
+        waitFor("the trip", () -> "公司-家".equals(text(detail, R.id.tv_name)));
+        click(detail.findViewById(R.id.trip_play));
+        assertFalse(detail.isFinishing());
     }
 
     private static void tap(View view, float x, float y) {

@@ -2,6 +2,7 @@ package com.huawei.hms.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** Beacon scan tasks as ApiButtUtils.startRegisterBeaconScan / unRegisterBeaconScan build them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,18 @@ public class NearbyBeaconTest {
         String json = JsonUtils.toJson(request);
         assertFalse(json.equals(call.getRequestJson()));
         assertEquals(json, CompressionUtils.decompress(call.getRequestJson()));
+    }
+
+    @Test
+    public void aTruncatedAnswerFailsToDecompressAndAnEmptyOneStaysEmpty() throws Exception {
+        String whole = CompressionUtils.compress("{\"beaconId\":\"53a6f38429aa94781268aabbccddeef3\"}");
+        FutureTask<String> truncated = new FutureTask<>(() -> CompressionUtils.decompress(whole.substring(0, whole.length() / 2)));
+        Thread worker = new Thread(truncated);
+        worker.setDaemon(true);   // a stream cut short used to spin for ever
+        worker.start();
+        assertNull(truncated.get(10, TimeUnit.SECONDS));
+        // zlib's stream of no bytes
+        assertEquals("", CompressionUtils.decompress("eNoDAAAAAAE"));
     }
 
     /** With one bound beacon MAC missing the app still adds the bare namespace; that registers. */

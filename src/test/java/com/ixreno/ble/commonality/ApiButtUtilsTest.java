@@ -11,6 +11,7 @@ import com.ixreno.core.McuCommPackage;
 import com.ixreno.entity.McuComm;
 import com.ixreno.entity.McuCommand;
 import com.ixreno.entity.VehStatus;
+import com.ixreno.network.Constant;
 import com.ixreno.network.callback.DqInitProjectCallBack;
 import com.ixreno.network.utils.ApiUtils;
 import com.renrono.kenide.AppTestBase;
@@ -86,6 +87,19 @@ public class ApiButtUtilsTest extends AppTestBase {
         ApiButtUtils.sendCom("Cmd_Fly_Away", 0);
         waitFor("refusal", () -> events.contains("error 9"));
         assertFalse(car.isLocked());
+    }
+
+    @Test
+    public void aStoredHeartbeatThatFailsToUnpackReadsAsABlankStatus() {
+        login(OWNER, OWNER_PASSWORD);
+        waitFor("sdk init", () -> Constant.isInitJAR);
+        MMKV.defaultMMKV().encode("devNetCode", "860000000000009");
+        MMKV.defaultMMKV().encode("devCode", DEV);
+        byte[] badCrc = {'$', 1, 0, 2, 8, 6, 0, 0, 0, 0, '$'};
+        MMKV.defaultMMKV().encode("heartBeat860000000000009", new String(Base64Utils.encode(badCrc)));
+        VehStatus status = ApiButtUtils.getHeartData();
+        assertEquals(DEV, status.getDevCode());
+        assertEquals(0, status.getStateIsDoorLock());
     }
 
     @Test

@@ -137,6 +137,14 @@ public class UserHelperDataManagerTest {
         assertEquals(List.of("c5"), ids(NigleCarDao.getInstance().getCars("u1", 1)));
     }
 
+    @Test
+    public void anExpiredSessionWithoutDataOpensLoginForTheBorrowedCars() throws Exception {
+        server.enqueue(json("{\"code\":-2,\"msg\":\"token失效\",\"data\":null}"));
+        DataManager.getCarList2(list -> { }, e -> { throw new AssertionError(e); });
+        await(() -> shadowOf((Application) app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static NigleCar car(String id, String uid, int current) {
         NigleCar car = new NigleCar();
         car.setId(id);
