@@ -54,7 +54,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * The garage jobs of issue 10, from the garage tab of the main screen, against the backend stand-in.
+ * The garage jobs, from the garage tab of the main screen, against the backend stand-in.
  * Each test puts the cars it works on into the backend first, so the tests do not depend on each other.
  */
 public class GarageJobsTest extends AppTestBase {

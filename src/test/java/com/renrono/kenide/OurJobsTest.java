@@ -55,7 +55,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Jobs of issue 13: the Our tab, settings, safety lock, renewal and feedback mail. The JVM's own TLS
+ * Jobs of the Our tab, settings, safety lock, renewal and feedback mail. The JVM's own TLS
  * (not Conscrypt) takes the feedback mail to GreenMail's SMTPS server.
  */
 @ConscryptMode(ConscryptMode.Mode.OFF)

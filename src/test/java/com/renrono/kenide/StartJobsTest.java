@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9: privacy consent, login with the data download, Main's tabs, and unlocking from the control home. */
+/** Privacy consent, login with the data download, Main's tabs, and unlocking from the control home. */
 public class StartJobsTest extends AppTestBase {
     private MainActivity mMain;
 
