@@ -12,7 +12,7 @@ import com.renrono.kenide.config.LiveEvenKey;
 import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.utils.AsyncUtils;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class MessageHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.get().url(Url.categoryMessage).queryParams(temp).token(accessToken).enqueue(new NigleCallBack<NigleMessageResp>(NigleMessageResp.class) {
+            HttpUtils.get().url(Url.categoryMessage).queryParams(temp).token(accessToken).enqueue(new NigleCallBack<NigleMessageResp>(NigleMessageResp.class) {
                 @Override
                 public void onResponse(NigleMessageResp response) {
                     if (response.getCode() == -2) {
@@ -71,7 +71,7 @@ public class MessageHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.post().url(Url.checkDeviceNumber).formParams(params).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
+            HttpUtils.post().url(Url.checkDeviceNumber).formParams(params).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
                 @Override
                 public void onResponse(NigleObject response) {
                     callBack.apply(response);
@@ -97,7 +97,7 @@ public class MessageHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.post().url(Url.deleteMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
+            HttpUtils.post().url(Url.deleteMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
                 @Override
                 public void onResponse(NigleObject response) {
                     if (response.getCode() == -2) {
@@ -126,7 +126,7 @@ public class MessageHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.post().url(Url.allReadMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
+            HttpUtils.post().url(Url.allReadMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
                 @Override
                 public void onResponse(NigleObject response) {
                     if (response.getCode() == -2) {
@@ -156,7 +156,7 @@ public class MessageHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.post().url(Url.setStateMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
+            HttpUtils.post().url(Url.setStateMessage).formParams(temp).authorization(accessToken).enqueue(new NigleCallBack<NigleObject>(NigleObject.class) {
                 @Override
                 public void onResponse(NigleObject response) {
                     if (response.getCode() == -2) {

@@ -9,7 +9,7 @@ import com.renrono.kenide.bean.services.ServiceIndex;
 import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.utils.AsyncUtils;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -28,7 +28,7 @@ public class ServicesHelper {
         AsyncUtils.doAsync(context, e -> {
             AsyncUtils.runOnUiThread(context, (contextCopy) -> onError.apply(e));
         }, executor, contextCopy -> {
-            BeaconApiImpl.get().url(Url.serviceIndex).token(accessToken).enqueue(new NigleCallBack<ServiceIndex>(ServiceIndex.class) {
+            HttpUtils.get().url(Url.serviceIndex).token(accessToken).enqueue(new NigleCallBack<ServiceIndex>(ServiceIndex.class) {
                 @Override
                 public void onResponse(ServiceIndex response) {
                     nigleCallBack.apply(response);

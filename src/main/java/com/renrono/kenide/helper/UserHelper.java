@@ -37,7 +37,7 @@ import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.account.LoginActivity;
 import com.renrono.kenide.utils.AsyncUtils;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context12 -> BeaconApiImpl.post().url(Url.bindBeacon)
+                context12 -> HttpUtils.post().url(Url.bindBeacon)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<MsgBean>(MsgBean.class) {
@@ -115,7 +115,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context12 -> BeaconApiImpl.post().url(Url.bindNet)
+                context12 -> HttpUtils.post().url(Url.bindNet)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<MsgBean>(MsgBean.class) {
@@ -144,7 +144,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context12 -> BeaconApiImpl.post().url(Url.unbindBeacon)
+                context12 -> HttpUtils.post().url(Url.unbindBeacon)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<MsgBean>(MsgBean.class) {
@@ -173,7 +173,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context12 -> BeaconApiImpl.post().url(Url.unbindNet)
+                context12 -> HttpUtils.post().url(Url.unbindNet)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<MsgBean>(MsgBean.class) {
@@ -203,7 +203,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.getBeacon)
+                context1 -> HttpUtils.post().url(Url.getBeacon)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<DevBeaconBean>(DevBeaconBean.class) {
@@ -232,7 +232,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.getNet)
+                context1 -> HttpUtils.post().url(Url.getNet)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<DevNetBean>(DevNetBean.class) {
@@ -266,7 +266,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.authUserByAccount)
+                context1 -> HttpUtils.get().url(Url.authUserByAccount)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<AccountUserInfo>(AccountUserInfo.class) {
@@ -304,7 +304,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.logoffAccount)
+                context1 -> HttpUtils.get().url(Url.logoffAccount)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -339,7 +339,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.userInfo)
+                context1 -> HttpUtils.get().url(Url.userInfo)
                         .token(accessToken)
                         .execute(new NigleCallBack<UserInfo>(UserInfo.class) {
                             @Override
@@ -377,7 +377,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.userPerInfo)
+                context1 -> HttpUtils.get().url(Url.userPerInfo)
                         .token(accessToken)
                         .execute(new NigleCallBack<UserPerInfo>(UserPerInfo.class) {
                             @Override
@@ -415,7 +415,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getUserByShortPhone)
+                context1 -> HttpUtils.get().url(Url.getUserByShortPhone)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<UserInfos>(UserInfos.class) {
@@ -446,7 +446,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getUseKeyByCarId)
+                context1 -> HttpUtils.get().url(Url.getUseKeyByCarId)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<UseKey>(UseKey.class) {
@@ -483,7 +483,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.reviseMyCar)
+                context1 -> HttpUtils.post().url(Url.reviseMyCar)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -517,7 +517,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveCar)
+                context1 -> HttpUtils.post().url(Url.saveCar)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -547,7 +547,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.uploadImg)
+                context1 -> HttpUtils.post().url(Url.uploadImg)
                         .uploadFile(accessToken, file)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
                             @Override
@@ -578,7 +578,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.carDelete)
+                context1 -> HttpUtils.post().url(Url.carDelete)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<CarDelete>(CarDelete.class) {
@@ -611,7 +611,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.carTransfer)
+                context1 -> HttpUtils.post().url(Url.carTransfer)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -643,7 +643,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.updateNowCarId)
+                context1 -> HttpUtils.post().url(Url.updateNowCarId)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -678,7 +678,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.updateCarImg)
+                context1 -> HttpUtils.post().url(Url.updateCarImg)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -718,7 +718,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveKey)
+                context1 -> HttpUtils.post().url(Url.saveKey)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -749,7 +749,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.activeKey)
+                context1 -> HttpUtils.post().url(Url.activeKey)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -780,7 +780,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.keyInfo)
+                context1 -> HttpUtils.get().url(Url.keyInfo)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<KeyResp>(KeyResp.class) {
@@ -811,7 +811,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getKeyList)
+                context1 -> HttpUtils.get().url(Url.getKeyList)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<KeyList>(KeyList.class) {
@@ -842,7 +842,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.returnKey)
+                context1 -> HttpUtils.post().url(Url.returnKey)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -874,7 +874,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.authToken)
+                context1 -> HttpUtils.get().url(Url.authToken)
                         .token(accessToken)
                         .execute(new NigleCallBack<Object>(Object.class) {
 
@@ -900,7 +900,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getUrgent)
+                context1 -> HttpUtils.get().url(Url.getUrgent)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
                             @Override
@@ -931,7 +931,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveUrgent)
+                context1 -> HttpUtils.post().url(Url.saveUrgent)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -962,7 +962,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getCarInfo)
+                context1 -> HttpUtils.get().url(Url.getCarInfo)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<CarInfoBean>(CarInfoBean.class) {
@@ -995,7 +995,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.carList)
+                context1 -> HttpUtils.get().url(Url.carList)
                         .token(accessToken)
                         .execute(new NigleCallBack<CarList>(CarList.class) {
                             @Override
@@ -1034,7 +1034,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.carList2)
+                context1 -> HttpUtils.get().url(Url.carList2)
                         .token(accessToken)
                         .execute(new NigleCallBack<CarList>(CarList.class) {
                             @Override
@@ -1074,7 +1074,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.friendShow)
+                context1 -> HttpUtils.get().url(Url.friendShow)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<CarList>(CarList.class) {
@@ -1104,7 +1104,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.updateFriendShow)
+                context1 -> HttpUtils.get().url(Url.updateFriendShow)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1138,7 +1138,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getTravelList)
+                context1 -> HttpUtils.get().url(Url.getTravelList)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<TripResp>(TripResp.class) {
@@ -1171,7 +1171,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getDetails)
+                context1 -> HttpUtils.get().url(Url.getDetails)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<TripDetail>(TripDetail.class) {
@@ -1205,7 +1205,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.deleteTravel)
+                context1 -> HttpUtils.get().url(Url.deleteTravel)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1240,7 +1240,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveAuthorizeId)
+                context1 -> HttpUtils.post().url(Url.saveAuthorizeId)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1269,7 +1269,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.savePasswordUnlock)
+                context1 -> HttpUtils.post().url(Url.savePasswordUnlock)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1298,7 +1298,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getPasswordUnlock)
+                context1 -> HttpUtils.get().url(Url.getPasswordUnlock)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
                             @Override
@@ -1326,7 +1326,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveUnlockType)
+                context1 -> HttpUtils.post().url(Url.saveUnlockType)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1355,7 +1355,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.unlockType)
+                context1 -> HttpUtils.get().url(Url.unlockType)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
                             @Override
@@ -1384,7 +1384,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveHot)
+                context1 -> HttpUtils.post().url(Url.saveHot)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1416,7 +1416,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.checkDeviceNumber)
+                context1 -> HttpUtils.post().url(Url.checkDeviceNumber)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1447,7 +1447,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getProductList)
+                context1 -> HttpUtils.get().url(Url.getProductList)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<ProductListBean>(ProductListBean.class) {
@@ -1476,7 +1476,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.payRequest)
+                context1 -> HttpUtils.post().url(Url.payRequest)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<PayRequestBean>(PayRequestBean.class) {
@@ -1505,7 +1505,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.payWechat)
+                context1 -> HttpUtils.post().url(Url.payWechat)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<WechatPayRequestBean>(WechatPayRequestBean.class) {
@@ -1536,7 +1536,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getDevExpire)
+                context1 -> HttpUtils.get().url(Url.getDevExpire)
                         .params(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<DevExpireBean>(DevExpireBean.class) {
@@ -1573,7 +1573,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.updateBluetoothConfig)
+                context1 -> HttpUtils.post().url(Url.updateBluetoothConfig)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1605,7 +1605,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getUserBeacon)
+                context1 -> HttpUtils.get().url(Url.getUserBeacon)
                         .param("userId", userId)
                         .token(accessToken)
                         .execute(new NigleCallBack<BleConfigBean>(BleConfigBean.class) {
@@ -1636,7 +1636,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.get().url(Url.getBluetoothConfig)
+                context1 -> HttpUtils.get().url(Url.getBluetoothConfig)
                         .param("userId", userId)
                         .token(accessToken)
                         .execute(new NigleCallBack<BleConfigBean>(BleConfigBean.class) {
@@ -1666,7 +1666,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.updateOnLine)
+                context1 -> HttpUtils.post().url(Url.updateOnLine)
                         .bodyParams(map)
                         .token(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1695,7 +1695,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.updateUserBeacon)
+                context1 -> HttpUtils.post().url(Url.updateUserBeacon)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1724,7 +1724,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.saveLockStatus)
+                context1 -> HttpUtils.post().url(Url.saveLockStatus)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<NigleObject>(NigleObject.class) {
@@ -1754,7 +1754,7 @@ public class UserHelper {
                 e -> {
                     AsyncUtils.runOnUiThread(context, context1 -> onError.apply(e));
                 }, executor,
-                context1 -> BeaconApiImpl.post().url(Url.transfer)
+                context1 -> HttpUtils.post().url(Url.transfer)
                         .bodyParams(map)
                         .accessToken(accessToken)
                         .execute(new NigleCallBack<Object>(Object.class) {

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Context context = getApplicationContext();
         Map<String, String> params = new HashMap<>();
         params.put("code", code);
-        BeaconApiImpl.post().url(Url.bindWx)
+        HttpUtils.post().url(Url.bindWx)
                 .addParams(params)
                 .buildWithToken(UserSp.getInstance(context).getAccessToken())
                 .execute(new NigleCallBack<NigleObject>(NigleObject.class) {

@@ -22,10 +22,10 @@ import com.renrono.kenide.utils.ToastUtil;
 import com.renrono.kenide.view.DataLoadView;
 import com.renrono.kenide.view.TipDialog;
 import com.tencent.mmkv.MMKV;
-import com.valratro.xuanhttplibrary.okhttp.callback.NearbyLogger;
+import com.valratro.xuanhttplibrary.okhttp.callback.ObjectResultCallback;
 import com.valratro.xuanhttplibrary.okhttp.result.ObjectResult;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 
@@ -127,11 +127,11 @@ public class DataDownloadActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", UserSp.getInstance(this).getAccessToken());
         // 下载用户信息
-        BeaconApiImpl.get()
+        HttpUtils.get()
                 .url(coreManager.getConfig().USER_GET_URL)
                 .params(params)
                 .build()
-                .execute(new NearbyLogger<User>(User.class) {
+                .execute(new ObjectResultCallback<User>(User.class) {
                     @Override
                     public void onResponse(ObjectResult<User> result) {
                         if (result.getResultCode() == 1) {

@@ -23,7 +23,7 @@ import com.renrono.kenide.ui.web.UrlActivity;
 import com.renrono.kenide.utils.ToastUtil;
 import com.tencent.mmkv.MMKV;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("account", account);
         params.put("password", password);
-        BeaconApiImpl.post().url(Url.login)
+        HttpUtils.post().url(Url.login)
                 .addParams(params)
                 .build()
                 .execute(new NigleCallBack<NigleObject>(NigleObject.class) {

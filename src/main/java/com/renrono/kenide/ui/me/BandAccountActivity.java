@@ -19,7 +19,7 @@ import com.valratro.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.valratro.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.valratro.xuanhttplibrary.okhttp.result.Result;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class BandAccountActivity extends BaseActivity {
     }
 
     private void getBindInfo() {
-        BeaconApiImpl.get()
+        HttpUtils.get()
                 .url(coreManager.getConfig().USER_GET_BAND_ACCOUNT)
                 .addParam("access_token", UserSp.getInstance(this).getAccessToken())
                 .build()
@@ -123,7 +123,7 @@ public class BandAccountActivity extends BaseActivity {
 
     private void unbindWx() {
         DialogHelper.showDefaulteMessageProgressDialog(this);
-        BeaconApiImpl.get()
+        HttpUtils.get()
                 .url(coreManager.getConfig().USER_UN_BAND_ACCOUNT)
                 .addParam("access_token", coreManager.getSelfStatus().accessToken)
                 .addParam("type", String.valueOf(TYPE_WECHAT))

@@ -26,7 +26,7 @@ import com.valratro.xuanhttplibrary.okhttp.callback.ListCallback;
 import com.valratro.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.valratro.xuanhttplibrary.okhttp.result.Result;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -157,7 +157,7 @@ public class MyWechatActivity extends BaseActivity {
     private void getBindInfo() {
         // Every exit path of the callback dismisses this dialog.
         DialogHelper.showDefaulteMessageProgressDialog(this);
-        BeaconApiImpl.get()
+        HttpUtils.get()
                 .url(coreManager.getConfig().USER_GET_BAND_ACCOUNT)
                 .params("access_token", UserSp.getInstance(this).getAccessToken())
                 .build()

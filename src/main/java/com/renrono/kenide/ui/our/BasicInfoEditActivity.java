@@ -18,7 +18,7 @@ import com.renrono.kenide.sp.UserSp;
 import com.renrono.kenide.ui.base.BaseActivity;
 import com.renrono.kenide.utils.ToastUtil;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +84,7 @@ public class BasicInfoEditActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("nickName", nickName);
         params.put("sex", String.valueOf(mSex));
-        BeaconApiImpl.post().url(Url.updateUser)
+        HttpUtils.post().url(Url.updateUser)
                 .addParams(params)
                 .buildWithToken(UserSp.getInstance(mContext).getAccessToken())
                 .execute(new NigleCallBack<NigleObject>(NigleObject.class) {

@@ -14,7 +14,7 @@ import okhttp3.Request;
  * 所有的get请求，非body参数拼接到url上
  *
  */
-public class GetRequestBuilder extends BeaconEngineImpl {
+public class GetRequestBuilder extends BaseBuilder {
 
     private String baseUrl;
 

@@ -32,7 +32,7 @@ import okio.Source;
  * 所有的post请求，参数请放到body里。
  *
  */
-public class PostRequestBuilder extends BeaconEngineImpl {
+public class PostRequestBuilder extends BaseBuilder {
 
 
     /**

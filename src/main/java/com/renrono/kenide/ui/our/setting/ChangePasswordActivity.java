@@ -18,7 +18,7 @@ import com.renrono.kenide.ui.base.BaseActivity;
 import com.renrono.kenide.utils.AppUtils;
 import com.renrono.kenide.utils.ToastUtil;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", password);
-        BeaconApiImpl.post().url(Url.updatePassword)
+        HttpUtils.post().url(Url.updatePassword)
                 .addParams(params)
                 .buildWithToken(UserSp.getInstance(mContext).getAccessToken())
                 .execute(new NigleCallBack<NigleObject>(NigleObject.class) {

@@ -31,7 +31,7 @@ import com.valratro.xuanhttplibrary.okhttp.result.ArrayResult;
 import com.valratro.xuanhttplibrary.okhttp.result.ObjectResult;
 import com.valratro.xuanhttplibrary.okhttp.result.Result;
 
-import network.BeaconApiImpl;
+import network.HttpUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The outcome depends on the result. On success a password exists, and the change-password
         // screen opens. A result code of 0 means no password is set, and the user is offered
         // AppUtils.exit instead. Any other failure, or a network error, only gives feedback.
-        BeaconApiImpl.get().url(coreManager.getConfig().USER_CHECK_EXIST_PASSWORD).params(params).build().execute(new ObjectResultCallback<Void>(Void.class) {
+        HttpUtils.get().url(coreManager.getConfig().USER_CHECK_EXIST_PASSWORD).params(params).build().execute(new ObjectResultCallback<Void>(Void.class) {
             @Override
             public void onResponse(ObjectResult<Void> result) {
                 if (Result.checkSuccess(mContext, result)) {
@@ -355,7 +355,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Before logging off, the bound accounts are fetched. An empty list logs off at
                 // once. An entry of type "2" is unbound first, and loginOff runs only after that
                 // unbind succeeds. Without such an entry, loginOff is called once directly.
-                BeaconApiImpl.get().url(coreManager.getConfig().USER_GET_BAND_ACCOUNT).param("access_token", UserSp.getInstance(SettingActivity.this).getAccessToken()).build().execute(new ArrayResultCallback<BindInfo>(BindInfo.class) {
+                HttpUtils.get().url(coreManager.getConfig().USER_GET_BAND_ACCOUNT).param("access_token", UserSp.getInstance(SettingActivity.this).getAccessToken()).build().execute(new ArrayResultCallback<BindInfo>(BindInfo.class) {
                     @Override
                     public void onResponse(ArrayResult<BindInfo> result) {
                         DialogHelper.dismissProgressDialog();
@@ -370,7 +370,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                             for (BindInfo bindInfo : bindInfos) {
                                 if (Integer.parseInt("2") == bindInfo.getType()) {
-                                    BeaconApiImpl.get().url(coreManager.getConfig().USER_UN_BAND_ACCOUNT).param("access_token", coreManager.getSelfStatus().accessToken).param("type", "2").build().execute(new ObjectResultCallback<Void>(Void.class) {
+                                    HttpUtils.get().url(coreManager.getConfig().USER_UN_BAND_ACCOUNT).param("access_token", coreManager.getSelfStatus().accessToken).param("type", "2").build().execute(new ObjectResultCallback<Void>(Void.class) {
                                         @Override
                                         public void onResponse(ObjectResult<Void> result) {
                                             if (Result.checkSuccess(mContext, result)) {

@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * 请求构建基类，子类负责生成request，RequestCall负责发送和回调
  */
-public abstract class BeaconEngineImpl {
+public abstract class BaseBuilder {
 
     private static OkHttpClient okHttpClient;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -43,25 +43,25 @@ public abstract class BeaconEngineImpl {
         return okHttpClient;
     }
 
-    public abstract BeaconEngineImpl url(String url);
+    public abstract BaseBuilder url(String url);
 
-    public abstract BeaconEngineImpl tag(Object tag);
+    public abstract BaseBuilder tag(Object tag);
 
-    public abstract BeaconEngineImpl addParam(String key, String val);
+    public abstract BaseBuilder addParam(String key, String val);
 
     public abstract RequestCall build();
 
     public abstract RequestCall buildWithToken(String token);
 
-    public BeaconEngineImpl param(String key, String val) {
+    public BaseBuilder param(String key, String val) {
         return addParam(key, val);
     }
 
-    public BeaconEngineImpl params(String key, String val) {
+    public BaseBuilder params(String key, String val) {
         return addParam(key, val);
     }
 
-    public BeaconEngineImpl params(Map<String, String> map) {
+    public BaseBuilder params(Map<String, String> map) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 addParam(entry.getKey(), entry.getValue());
@@ -70,15 +70,15 @@ public abstract class BeaconEngineImpl {
         return this;
     }
 
-    public BeaconEngineImpl queryParams(Map<String, String> map) {
+    public BaseBuilder queryParams(Map<String, String> map) {
         return params(map);
     }
 
-    public BeaconEngineImpl bodyParams(Map<String, String> map) {
+    public BaseBuilder bodyParams(Map<String, String> map) {
         return params(map);
     }
 
-    public BeaconEngineImpl formParams(Map<String, String> map) {
+    public BaseBuilder formParams(Map<String, String> map) {
         return params(map);
     }
 

@@ -6,7 +6,7 @@ import com.valratro.xuanhttplibrary.okhttp.builder.PostRequestBuilder;
 /**
  * 网络请求入口
  */
-public class BeaconApiImpl {
+public class HttpUtils {
 
     public static GetRequestBuilder get() {
         return new GetRequestBuilder();
