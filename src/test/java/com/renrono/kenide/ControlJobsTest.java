@@ -53,20 +53,36 @@ public class ControlJobsTest extends AppTestBase {
         return row(table, "id", id);
     }
 
-    @Test
-    public void raisingTheTemperatureSendsTheCommandAndShowsTheCarsAnswer() {
+    private AirConditionerActivity openAirConditioner() {
         MainActivity main = login(OWNER, OWNER_PASSWORD);
         online();
         chooseCar("KD2023000001");
         waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
         click(main.findViewById(R.id.rl_hot_car));
-        AirConditionerActivity ac = startNext(AirConditionerActivity.class);
-        assertTrue(text(ac.getWindow().getDecorView(), R.id.tv_detail).startsWith("目前温度24℃"));
+        return startNext(AirConditionerActivity.class);
+    }
 
-        // the ring runs clockwise over 300° from 120°, for 16..30 ℃; drag it to 26
+    /** The ring runs clockwise over 300° from 120°, for 16..30 ℃. */
+    private static void dragTheRingTo26(AirConditionerActivity ac) {
         CircleSeekBar ring = ac.findViewById(R.id.seekbar_tem);
         double angle = Math.toRadians(120 + 300.0 * (26 - 16) / (30 - 16));
         touch(ring, (float) (ring.getWidth() / 2f + 50 * Math.cos(angle)), (float) (ring.getHeight() / 2f + 50 * Math.sin(angle)));
+    }
+
+    private EffectiveRangeActivity openRange(MainActivity main) {
+        chooseCar("KD2023000001");
+        // the screen keeps a local copy of the backend's answer: none yet
+        MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
+        click(main.findViewById(R.id.rl_range));
+        return startNext(EffectiveRangeActivity.class);
+    }
+
+    @Test
+    public void raisingTheTemperatureSendsTheCommandAndShowsTheCarsAnswer() {
+        AirConditionerActivity ac = openAirConditioner();
+        assertTrue(text(ac.getWindow().getDecorView(), R.id.tv_detail).startsWith("目前温度24℃"));
+
+        dragTheRingTo26(ac);
         // no BLE link: the command goes over the cloud once the user confirms
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
 
@@ -77,16 +93,9 @@ public class ControlJobsTest extends AppTestBase {
 
     @Test
     public void aCancelledDragLeavesTheStatusFollowingTheCar() {
-        MainActivity main = login(OWNER, OWNER_PASSWORD);
-        online();
-        chooseCar("KD2023000001");
-        waitFor("the car's status on the control home", () -> text(main.getWindow().getDecorView(), R.id.car_odo).equals("12345km"));
-        click(main.findViewById(R.id.rl_hot_car));
-        AirConditionerActivity ac = startNext(AirConditionerActivity.class);
+        AirConditionerActivity ac = openAirConditioner();
         String before = text(ac.getWindow().getDecorView(), R.id.tv_status);
-        CircleSeekBar ring = ac.findViewById(R.id.seekbar_tem);
-        double angle = Math.toRadians(120 + 300.0 * (26 - 16) / (30 - 16));
-        touch(ring, (float) (ring.getWidth() / 2f + 50 * Math.cos(angle)), (float) (ring.getHeight() / 2f + 50 * Math.sin(angle)));
+        dragTheRingTo26(ac);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
 
         click(ac.findViewById(R.id.iv_open));
@@ -100,11 +109,7 @@ public class ControlJobsTest extends AppTestBase {
         Locale given = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            MainActivity main = login(OWNER, OWNER_PASSWORD);
-            chooseCar("KD2023000001");
-            MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
-            click(main.findViewById(R.id.rl_range));
-            EffectiveRangeActivity range = startNext(EffectiveRangeActivity.class);
+            EffectiveRangeActivity range = openRange(login(OWNER, OWNER_PASSWORD));
             RangeSeekBar bar = range.findViewById(R.id.seekbar);
             waitFor("the backend's distance", () -> MMKV.defaultMMKV().decodeDouble("bluetoothDistance", -1) != -1);
             touch(bar, bar.getWidth() * 0.6f, bar.getHeight() / 2f);
@@ -119,11 +124,7 @@ public class ControlJobsTest extends AppTestBase {
     @Test
     public void aSavedRangeComesBackFromTheBackendOnTheNextOpen() throws InterruptedException {
         MainActivity main = login(OWNER, OWNER_PASSWORD);
-        chooseCar("KD2023000001");
-        // the screen keeps a local copy of the backend's answer: none yet
-        MMKV.defaultMMKV().removeValueForKey("bluetoothDistance");
-        click(main.findViewById(R.id.rl_range));
-        EffectiveRangeActivity range = startNext(EffectiveRangeActivity.class);
+        EffectiveRangeActivity range = openRange(main);
         RangeSeekBar bar = range.findViewById(R.id.seekbar);
         waitFor("the backend's distance", () -> MMKV.defaultMMKV().decodeDouble("bluetoothDistance", -1) == 3.0);
         assertEquals(3f, bar.getLeftSeekBar().getProgress(), 0f);
