@@ -29,6 +29,7 @@ import com.renrono.kenide.fragment.garage.BorrowCarFragment;
 import com.renrono.kenide.fragment.garage.MyCarFragment;
 import com.renrono.kenide.manager.DataManager;
 import com.renrono.kenide.ui.MainActivity;
+import com.renrono.kenide.ui.account.LoginActivity;
 import com.renrono.kenide.ui.garage.addCar.AddCarActivity;
 import com.renrono.kenide.ui.garage.addCarPhoto.AddCarPhotoActivity;
 import com.renrono.kenide.ui.garage.addCarSuccess.AddCarSuccessActivity;
@@ -188,6 +189,14 @@ public class GarageJobsTest extends AppTestBase {
         click(success.findViewById(R.id.as_confrim));
         waitFor("the refusal", () -> "该设备已绑定车辆".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(success.findViewById(R.id.as_confrim).isEnabled());
+    }
+
+    @Test
+    public void aCarOpenedAfterTheSessionRanOutAsksToLogInAgain() {
+        RecyclerView stack = garage(OWNER, OWNER_PASSWORD);
+        backend.expireTokens();
+        openDetails(stack, "京B67890");
+        nextIntent(LoginActivity.class);
     }
 
     @Test

@@ -153,6 +153,10 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
                 carname = carGarageView.getData().getName();
                 carSn.setText("序列号:" + carsn);
                 carName.setText(carname + " - " + carNo);
+                // The module query needs the serial, which a bundle does not carry.
+                if (type == 0) {
+                    getNet();
+                }
             } else {
                 carsn = "";
                 carname = "";
@@ -201,12 +205,12 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
         map.put("devSn", carsn);
         UserHelper.getNet(this, map, devNetBean -> {
             // Code 30001 means the device is not a low-cost model and the module row is hidden.
-            // Any other code sets isLowCost, which adds the network-module menu entry and the
-            // sub-key count check.
+            // Code 0 sets isLowCost, which adds the network-module menu entry and the sub-key
+            // count check. Other codes are errors and change nothing.
             if (devNetBean.getCode() == 30001) {
                 isLowCost = false;
                 netSn.setVisibility(View.GONE);
-            } else {
+            } else if (devNetBean.getCode() == 0) {
                 isLowCost = true;
                 if (!devNetBean.getData().isEmpty()) {
                     netSn.setVisibility(View.VISIBLE);
