@@ -179,6 +179,16 @@ public class GarageJobsTest extends AppTestBase {
     }
 
     @Test
+    public void unbindingACarWhoseModuleIsGoneSaysSo() {
+        backend.table("cars").add(car("KD2023000093", "京D93093"));
+        CarDetailsActivity details = openDetails(garage(OWNER, OWNER_PASSWORD), "京D93093");
+        menu(details, 2);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+        waitFor("the module's refusal", () -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void aCarTheBackendRefusesLeavesConfirmUsable() {
         backend.table("devices").add(device("KD2023000094", "1001", "860000000000094"));
         backend.table("cars").add(car("KD2023000094", "京D94094"));

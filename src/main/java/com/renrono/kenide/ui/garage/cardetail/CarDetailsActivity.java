@@ -485,13 +485,14 @@ public class CarDetailsActivity extends BaseAppCompatActivity {
             public void confirmClick() {
                 // Unbinding runs in order: the server record is deleted, then the device binding
                 // is removed, and only then is the local car deleted and the screen closed. A
-                // device-side error leaves the local car in place.
+                // device-side error is shown and leaves the local car in place.
                 UserHelper.carDelete(getActivity(), DataManager.toCar, carDelete -> {
                     Integer code = carDelete.getCode();
                     if (code != null && code == 0) {
                         ApiButtUtils.dqDelVehDevice(DataManager.toCar.getDeviceNumber(), new DqDelVehDeviceCallBack() {
                             @Override
                             public void dqDelVehDeviceOnError(String s) {
+                                ToastUtil.showToast(getApplicationContext(), s);
                             }
 
                             @SuppressLint("NewApi")
