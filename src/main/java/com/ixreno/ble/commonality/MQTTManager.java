@@ -17,6 +17,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -266,11 +267,12 @@ public class MQTTManager {
     }
 
     /**
-     * These are shared by every publish call. A new publish resets both, so an earlier retry loop
-     * still running continues with the new count and flag.
+     * These are shared by every publish call, and a new publish resets both. A new command also
+     * ends the retry loop of the command before it, so only the newest loop counts them.
      */
-    boolean isMsgArrived = false;
-    int retries = 1;
+    volatile boolean isMsgArrived = false;
+    volatile int retries = 1;
+    private final AtomicInteger commandLoops = new AtomicInteger();
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs this instance, so
      * the first getInstance caller must run on a Looper thread.
@@ -295,10 +297,12 @@ public class MQTTManager {
 
     /**
      * Topics containing "app2dev/" are sent up to max_retries times, timeout ms apart (at 0 s, 5 s
-     * and 10 s), until setBleData sees a dev2app reply whose action is not 128. Other topics are
-     * sent once. The payload is also saved in MMKV under "MQTT_publish_data".
+     * and 10 s), until setBleData sees a dev2app reply whose action is not 128 or a newer command
+     * is published. Other topics are sent once. The payload is also saved in MMKV under
+     * "MQTT_publish_data".
      */
     public void publish(String topic, byte[] msg, boolean isRetained, int qos) {
+        final int loop = topic.contains("app2dev/") ? commandLoops.incrementAndGet() : commandLoops.get();
         isMsgArrived = false;
         retries = 1;
         MMKV.defaultMMKV().encode("MQTT_publish_data", msg);
@@ -315,7 +319,7 @@ public class MQTTManager {
                                         public void run() {
                                             // retries starts at 1 and is compared with <=, so this
                                             // gives exactly three sends.
-                                            if (retries <= max_retries && !isMsgArrived) {
+                                            if (retries <= max_retries && !isMsgArrived && loop == commandLoops.get()) {
                                                 MqttMessage message = new MqttMessage();
                                                 message.setQos(qos);
                                                 message.setRetained(isRetained);
@@ -324,10 +328,9 @@ public class MQTTManager {
                                                     client.publish(topic, message);
                                                     ThreadLogUtils.e(TAG, "topic=" + topic + "--msg=" + msg + "--isRetained" + isRetained);
                                                 } catch (MqttException e) {
-                                                    // A publish failure here is rethrown unchecked on
-                                                    // the handler's thread instead of being caught by
-                                                    // the outer catch.
-                                                    throw new RuntimeException(e);
+                                                    // A lost link fails only this send; the loop
+                                                    // still counts it and tries again.
+                                                    e.printStackTrace();
                                                 }
                                                 retries++;
                                                 Message msg = new Message();
@@ -366,7 +369,7 @@ public class MQTTManager {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (retries <= max_retries && !isMsgArrived) {
+                                    if (retries <= max_retries && !isMsgArrived && loop == commandLoops.get()) {
                                         MqttMessage mqttMessage = new MqttMessage();
                                         mqttMessage.setQos(qos);
                                         mqttMessage.setRetained(isRetained);
@@ -375,7 +378,7 @@ public class MQTTManager {
                                             client.publish(topic, mqttMessage);
                                             ThreadLogUtils.e(TAG, "topic=" + topic + "--msg=" + msg + "--isRetained" + isRetained);
                                         } catch (MqttException e) {
-                                            throw new RuntimeException(e);
+                                            e.printStackTrace();
                                         }
                                         retries++;
                                         Message message = new Message();

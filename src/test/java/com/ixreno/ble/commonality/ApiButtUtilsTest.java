@@ -17,15 +17,24 @@ import com.ixreno.network.utils.ApiUtils;
 import com.renrono.kenide.AppTestBase;
 import com.renrono.kenide.MyApplication;
 import com.renrono.kenide.NigleListener;
+import com.renrono.kenide.standin.car.CarMqttLink;
 import com.renrono.kenide.standin.car.CarDevice;
 import com.tencent.mmkv.MMKV;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** The SDK as the app starts it after login, over the backend and broker stand-ins to the car module's 4G side. */
 public class ApiButtUtilsTest extends AppTestBase {
@@ -87,6 +96,35 @@ public class ApiButtUtilsTest extends AppTestBase {
         ApiButtUtils.sendCom("Cmd_Fly_Away", 0);
         waitFor("refusal", () -> events.contains("error 9"));
         assertFalse(car.isLocked());
+    }
+
+    @Test
+    public void aNewCommandEndsTheResendsOfTheLastAndALostLinkEndsThemQuietly() throws Exception {
+        Map<String, Integer> sent = new ConcurrentHashMap<>();
+        MqttClient listener = new MqttClient(backend.mqttUrl(), "listener", new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName(CarMqttLink.APP_KEY);
+        options.setPassword(CarMqttLink.APP_SECRET.toCharArray());
+        listener.connect(options);
+        listener.subscribe("app2dev/#", (topic, message) -> sent.merge(topic, 1, Integer::sum));
+        MQTTManager mqtt = MQTTManager.getInstance(RuntimeEnvironment.getApplication());
+        mqtt.connect("tester", CarMqttLink.APP_KEY, CarMqttLink.APP_SECRET);
+        try {
+            mqtt.publish("app2dev/first", new byte[]{1}, false, 0);
+            waitFor("the first command", () -> sent.containsKey("app2dev/first"));
+            mqtt.publish("app2dev/second", new byte[]{2}, false, 0);
+            waitFor("the second command", () -> sent.containsKey("app2dev/second"));
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            waitFor("the second command again", () -> sent.get("app2dev/second") == 2);
+            assertEquals(1, (int) sent.get("app2dev/first"));
+
+            // the link drops before the last resend, which then fails without taking the app down
+            mqtt.disconnect();
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertEquals(2, (int) sent.get("app2dev/second"));
+        } finally {
+            listener.disconnect();
+        }
     }
 
     @Test
