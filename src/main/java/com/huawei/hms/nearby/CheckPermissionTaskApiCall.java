@@ -12,6 +12,7 @@ import com.huawei.hms.nearby.common.internal.PermissionActivityProxy;
 import com.huawei.hms.nearby.common.internal.PermissionResult;
 import com.huawei.hms.support.common.ActivityMgr;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -33,7 +34,8 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
 
     /**
      * A non-zero status with a PendingIntent starts the permission flow. A non-zero status without
-     * one is only logged.
+     * one is only logged. Status 0 means the permissions are already decided, and completes the
+     * task with empty lists.
      */
     @Override
     protected void handleBusiness(NearbyClient client, ResponseErrorCode err, String jsonRsp, TaskCompletionSource<PermissionResult> tcs) {
@@ -72,6 +74,8 @@ public class CheckPermissionTaskApiCall extends BaseTaskApiCall<NearbyClient, Pe
             } else {
                 NearbyLogger.info("PermissionActivityTaskApiCall", "intent is null.");
             }
+        } else {
+            reportPermissionResult(tcs, new ArrayList<>(), new ArrayList<>(), 0);
         }
     }
 

@@ -101,6 +101,11 @@ public class NearbyEnginesTest {
     }
 
     @Test
+    public void aPermissionCheckHmsCoreHasAlreadyDecidedCompletes() throws Exception {
+        assertEquals(0, await(NearbyApiFactory.getApi(app).requestPermissions(List.of(permission.BLUETOOTH_SCAN))).getResultCode());
+    }
+
+    @Test
     public void messagePutAndGetReachHmsCore() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MessageEngine engine = Nearby.getMessageEngine(activity);
