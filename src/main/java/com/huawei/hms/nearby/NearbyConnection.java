@@ -21,6 +21,7 @@ public class NearbyConnection extends ConnectCallbackBinder.ConnectCallbackStub 
     private DiscoveryCallbackHandler handler;
     private final Object lock;
     private int statusCode;
+    private volatile boolean statusArrived;
 
     public static class ConnectEvent {
         private ConnectCallback callback;
@@ -66,13 +67,14 @@ public class NearbyConnection extends ConnectCallbackBinder.ConnectCallbackStub 
     }
 
     /**
-     * Runs even without a callback, and puts the status in arg2. The status is stored before the
-     * waiters on the lock are woken, so a thread woken here sees the new value through
-     * getStatusCode().
+     * Runs even without a callback, and puts the status in arg2. The status is stored, and marked
+     * as arrived, before the waiters on the lock are woken, so a thread woken here sees the new
+     * value through getStatusCode().
      */
     @Override
     public void notifyStatus(String endpointId, int status) throws RemoteException {
         this.statusCode = status;
+        this.statusArrived = true;
         NearbyLogger.info("NearbyConnection", "onRequestResult call back, statusCode: " + status);
         Message message = createMessage(4);
         message.obj = new ConnectEvent(this.connectCallback, endpointId, null, null);
@@ -112,6 +114,10 @@ public class NearbyConnection extends ConnectCallbackBinder.ConnectCallbackStub 
             message.obj = new ConnectEvent(this.connectCallback, endpointId, null, null);
             this.handler.sendMessage(message);
         }
+    }
+
+    public boolean hasStatus() {
+        return this.statusArrived;
     }
 
     public ConnectCallback getConnectCallback() {

@@ -16,6 +16,9 @@ import android.os.Looper;
 
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hms.common.HmsCoreStandIn;
+import com.huawei.hms.nearby.discovery.ConnectCallback;
+import com.huawei.hms.nearby.discovery.ConnectInfo;
+import com.huawei.hms.nearby.discovery.ConnectResult;
 import com.huawei.hms.nearby.discovery.ScanEndpointCallback;
 import com.huawei.hms.nearby.discovery.ScanEndpointInfo;
 import com.huawei.hms.nearby.discovery.ScanOption;
@@ -72,7 +75,7 @@ public class NearbyEnginesTest {
     }
 
     @Test
-    public void scanAndSendGoThroughTheBoundNearbyService() throws Exception {
+    public void scanConnectAndSendGoThroughTheBoundNearbyService() throws Exception {
         ComponentName service = new ComponentName(app, NearbyServiceStandIn.class);
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);
         shadowOf(app.getPackageManager()).addIntentFilterForService(service,
@@ -94,6 +97,21 @@ public class NearbyEnginesTest {
         }, new ScanOption.Builder().build()));
         assertEquals("test-key", standIn.registeredClients.get(0).getApiKey());
         assertEquals("[standin-endpoint/kenide]", found.toString());
+
+        // the service answers the request at once, before the engine starts waiting for it
+        await(Nearby.getDiscoveryEngine(app).requestConnect("kenide", "standin-endpoint", new ConnectCallback() {
+            @Override
+            public void onEstablish(String endpointId, ConnectInfo connectInfo) {
+            }
+
+            @Override
+            public void onResult(String endpointId, ConnectResult result) {
+            }
+
+            @Override
+            public void onDisconnected(String endpointId) {
+            }
+        }));
 
         byte[] payload = "hello".getBytes(StandardCharsets.UTF_8);
         await(Nearby.getTransferEngine(app).sendData("standin-endpoint", Data.fromBytes(payload)));

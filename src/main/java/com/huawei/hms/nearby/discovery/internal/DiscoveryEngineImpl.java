@@ -256,12 +256,17 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         if (listener != null) {
             listener.addConnectionRequest(endpointId, connectRequest);
         }
-        // Blocks the dispatching thread for up to 30000 ms (30 s) until another holder of the
-        // shared lock notifies it. If the wait times out, the status read next is whatever
+        // Blocks the dispatching thread for up to 30000 ms (30 s) until this request's status
+        // has arrived, which may be before the wait starts. Notifications for other requests on
+        // the shared lock do not end it. If the wait times out, the status read next is whatever
         // connectRequest holds at that moment.
         synchronized (lock) {
             HmsLogger.info("DiscoveryEngine", "start wait request result");
-            lock.wait(30000);
+            long end = System.currentTimeMillis() + 30000;
+            long left;
+            while (!connectRequest.hasStatus() && (left = end - System.currentTimeMillis()) > 0) {
+                lock.wait(left);
+            }
         }
         // The service accepted the request, but a nonzero result from the wait still fails the
         // task.
@@ -296,11 +301,15 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         if (listener != null) {
             listener.addConnectionRequest(endpointId, connectRequest);
         }
-        // Same wait as requestConnectTask: up to 30 s on the shared lock, then the stored status
-        // decides success.
+        // Same wait as requestConnectTask: up to 30 s for this request's status, then the stored
+        // status decides success.
         synchronized (lock) {
             HmsLogger.info("DiscoveryEngine", "start wait request result");
-            lock.wait(30000);
+            long end = System.currentTimeMillis() + 30000;
+            long left;
+            while (!connectRequest.hasStatus() && (left = end - System.currentTimeMillis()) > 0) {
+                lock.wait(left);
+            }
         }
         status = connectRequest.getStatusCode();
         if (status != 0) {
