@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
@@ -35,7 +36,8 @@ public class ResponseConverterFactory extends Converter.Factory {
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                     Annotation[] methodAnnotations, Retrofit retrofit) {
-        return new GsonResponseBodyConverter<>(gson, type);
+        // A request body is the object written as JSON by the same Gson.
+        return value -> RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), gson.toJson(value, type));
     }
 
     @Override
