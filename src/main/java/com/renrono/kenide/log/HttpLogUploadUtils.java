@@ -61,7 +61,7 @@ public class HttpLogUploadUtils {
                 MailSender sender = new MailSender(
                         "feedback@mail.example",
                         "用户" + username,
-                        "YOUR_SMTP_AUTH_CODE",
+                        System.getProperty("kenide.smtp.auth", "YOUR_SMTP_AUTH_CODE"),
                         "feedback@mail.example",
                         System.getProperty("kenide.smtp", "smtp.163.com")
                 );

@@ -43,7 +43,7 @@ public class MailSender {
         HOST = System.getProperty("kenide.smtp", "smtp.163.com");                    //发送邮件网易的服务器
         FROM = "feedback@mail.example";                             //发送方邮箱
         FROM_NAME = "示例应用用户反馈";                             //发送方昵称
-        PASSWORD = "YOUR_SMTP_AUTH_CODE";                            //发送方邮箱登陆密码 / 163邮箱则是授权码
+        PASSWORD = System.getProperty("kenide.smtp.auth", "YOUR_SMTP_AUTH_CODE");                            //发送方邮箱登陆密码 / 163邮箱则是授权码
         TO = "feedback@mail.example";
     }
 
