@@ -203,6 +203,7 @@ public class GarageJobsTest extends AppTestBase {
 
     @Test
     public void aCarOpenedAfterTheSessionRanOutAsksToLogInAgain() {
+        withSharedStorage();
         RecyclerView stack = garage(OWNER, OWNER_PASSWORD);
         backend.expireTokens();
         openDetails(stack, "京B67890");
