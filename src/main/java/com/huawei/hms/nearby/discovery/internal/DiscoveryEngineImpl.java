@@ -262,11 +262,7 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         // connectRequest holds at that moment.
         synchronized (lock) {
             HmsLogger.info("DiscoveryEngine", "start wait request result");
-            long end = System.currentTimeMillis() + 30000;
-            long left;
-            while (!connectRequest.hasStatus() && (left = end - System.currentTimeMillis()) > 0) {
-                lock.wait(left);
-            }
+            waitForStatus(connectRequest);
         }
         // The service accepted the request, but a nonzero result from the wait still fails the
         // task.
@@ -275,6 +271,18 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
             throw new ApiException(new Status(status, StatusCode.getStatusCode(status)));
         }
         return null;
+    }
+
+    /**
+     * Waits on the shared lock, which the caller holds, for up to 30 s until the request's status
+     * has arrived.
+     */
+    private void waitForStatus(NearbyConnection connectRequest) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        long left;
+        while (!connectRequest.hasStatus() && (left = end - System.currentTimeMillis()) > 0) {
+            lock.wait(left);
+        }
     }
 
     private Void startBroadcastingTask(String pkgName, String serviceId, NearbyConnection connectRequest,
@@ -305,11 +313,7 @@ public class DiscoveryEngineImpl extends DiscoveryEngine {
         // status decides success.
         synchronized (lock) {
             HmsLogger.info("DiscoveryEngine", "start wait request result");
-            long end = System.currentTimeMillis() + 30000;
-            long left;
-            while (!connectRequest.hasStatus() && (left = end - System.currentTimeMillis()) > 0) {
-                lock.wait(left);
-            }
+            waitForStatus(connectRequest);
         }
         status = connectRequest.getStatusCode();
         if (status != 0) {
